@@ -1,0 +1,7 @@
+package com.welroza.akramedia.Model;
+
+/**
+ * Has no fields or methods, so its instances carry no data.
+ */
+public class ObjAci {
+}
