@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Fast Android Networking's com.androidnetworking.interfaces.JSONArrayRequestListener:
+ * called on the main thread with the parsed body or the error.
+ */
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+import org.json.JSONArray;
+
+public interface JSONArrayRequestListener {
+
+    void onResponse(JSONArray response);
+
+    void onError(ANError anError);
+}
