@@ -1,0 +1,46 @@
+package com.welroza.akramedia.Utility;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.welroza.akramedia.Model.ObjEzanVakitleri;
+
+import java.util.ArrayList;
+
+/**
+ * The minute's work on the prayer times: AlarmSetupBrodcast calls it on every clock tick and
+ * EzanAlarmReceiver at every prayer alarm.
+ */
+public class CallAlarmBroadcast {
+
+    /** The minute of the last ezan sent, so a tick and an alarm in the same minute send it once. */
+    static long sonEzanDakika = -1;
+    Context mContext;
+
+    public CallAlarmBroadcast(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * Always asks the main screen to recount the remaining time ("reloadKalanSure"). When an ezan
+     * time of a listed day falls in the current minute, it stops the radio ("stopPlayer") and
+     * plays the ezan ("playEzan").
+     */
+    public void hangiVakit(ArrayList<ObjEzanVakitleri> arrVakitler) {
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
+        broadcastManager.sendBroadcast(new Intent("reloadKalanSure"));
+
+        long dakika = System.currentTimeMillis() / 60000;
+        for (int i = 0; i < arrVakitler.size(); i++) {
+            for (long zaman : AlarmHelper.ezanZamanlari(arrVakitler.get(i))) {
+                if (zaman / 60000 == dakika && sonEzanDakika != dakika) {
+                    sonEzanDakika = dakika;
+                    broadcastManager.sendBroadcast(new Intent("stopPlayer"));
+                    broadcastManager.sendBroadcast(new Intent("playEzan"));
+                }
+            }
+        }
+    }
+}
