@@ -85,8 +85,8 @@ public class FragmentLibrary extends Fragment {
                     // ActivityCategoryDetail screen.
                     @Override
                     public void onItemClick(View view, int position) {
-                        Intent mainIntent = new Intent(getContext(), ActivityCategoryDetail.class);
-                        startActivity(mainIntent);
+                        getActivity().getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.frame_layout, ActivityCategoryDetail.newInstance()).commit();
                     }
                 })
             );

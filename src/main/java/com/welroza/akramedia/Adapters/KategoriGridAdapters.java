@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.welroza.akramedia.ActivityNewsDetail;
+import com.welroza.akramedia.ActivityNewsDetailActivity;
 import com.welroza.akramedia.Model.ObjKategoriler;
 import com.welroza.akramedia.R;
 
@@ -61,7 +61,7 @@ public class KategoriGridAdapters
 
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent(holder.itemView.getContext(), ActivityNewsDetail.class);
+                    Intent i = new Intent(holder.itemView.getContext(), ActivityNewsDetailActivity.class);
                     // The extra keys "strGuid" and "strType" must match what ActivityNewsDetail
                     // reads. The type here is always "Banner".
                     i.putExtra("strGuid",singleItem.getPkProgramCategories().toString());
