@@ -167,7 +167,7 @@ public class FragmentSettings extends Fragment {
 
             // The menu shows these five entries in this order, and every one uses the "whitemenu"
             // style.
-            final List<SettingsItems> aList = new ArrayList<>();
+            final ArrayList<SettingsItems> aList = new ArrayList<>();
             aList.add(new SettingsItems("Profilim", "whitemenu", SettingsItems.TYPE_PROFIL));
             aList.add(new SettingsItems("Geçmiş", "whitemenu", SettingsItems.TYPE_GECMIS));
             aList.add(new SettingsItems("Beğendiklerim", "whitemenu", SettingsItems.TYPE_BEGENDIKLERIM));
