@@ -109,7 +109,7 @@ public class ActivityListeDetay extends ActivityAyarlar {
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject j = response.getJSONObject(i);
                                 String resim = j.optString("resim");
-                                ObjListeDetay o = new ObjListeDetay(j.optString("program"), j.optString("pkCalmaListesiProgram"),
+                                ObjListeDetay o = new ObjListeDetay(j.optString("fkPrograms", j.optString("program")), j.optString("pkCalmaListesiProgram"),
                                         j.optString("pkCalmaListesi"), j.optString("mediaUrl"), j.optString("wowzaUrl"), j.optString("title"),
                                         resim.length() == 0 || resim.startsWith("http") ? resim : "https://media.example/ProgImages/kucuk/" + resim,
                                         j.optString("pkmedia", j.optString("pkMedia")));
