@@ -61,7 +61,7 @@ public class ActivityAllNews extends Fragment {
                 public void onItemClick(View view, int position) {
                     if(strType.equals("News")) {
                         try {
-                            Intent i = new Intent(getActivity(), ActivityNewsDetail.class);
+                            Intent i = new Intent(getActivity(), ActivityNewsDetailActivity.class);
 
                             i.putExtra("strGuid", oArray.get(position).getGuid().toString());
                             i.putExtra("strType", "Special");
@@ -74,7 +74,7 @@ public class ActivityAllNews extends Fragment {
                     else if(strType.equals("Special")) {
                         try {
 
-                            Intent i = new Intent(getActivity(), ActivityNewsDetail.class);
+                            Intent i = new Intent(getActivity(), ActivityNewsDetailActivity.class);
                             i.putExtra("strGuid",tempArray.get(position).getGuid().toString());
                             i.putExtra("strType", "Special");
                             startActivity(i);
