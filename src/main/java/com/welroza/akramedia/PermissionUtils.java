@@ -56,7 +56,7 @@ public abstract class PermissionUtils {
             mFinishActivity = getArguments() != null && getArguments().getBoolean(ARGUMENT_FINISH_ACTIVITY);
             return new AlertDialog.Builder(getActivity())
                     .setTitle("Konum İzni")
-                    .setMessage("Konum izni verilmediği için konumunuz haritada gösterilemiyor.")
+                    .setMessage("Konum izni verilmediği için cihazın konumu kullanılamıyor.")
                     .setPositiveButton("Tamam", null)
                     .create();
         }
