@@ -1,0 +1,79 @@
+package com.welroza.akramedia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.welroza.akramedia.Utility.Utilities;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** What the job tests share: the replacement server, waiting for its answers, the started main screen. */
+public final class AppTest {
+
+    private AppTest() {
+    }
+
+    /** Runs the main looper, where the networking stand-in delivers answers, until the condition holds. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** NewMainActivity after the first run (onboarding seen), with the home feed loaded from the server. */
+    public static NewMainActivity startMain() {
+        StubServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        Utilities.setExecute(context, Utilities.APPFIRST, "1");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        until(() -> {
+            RecyclerView feed = main.findViewById(R.id.my_recycler_view);
+            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0;
+        });
+        return main;
+    }
+
+    /** Logs the member in at the server as FragmentSettings does and stores the token and name the same way. */
+    public static void logIn(String email, String password) throws Exception {
+        StubServer.start();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        AndroidNetworking.post(Utilities.GETLOGIN)
+                .addJSONObjectBody(new JSONObject().put("email", email).put("password", password))
+                .build().getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override public void onResponse(JSONObject response) { answer.set(response); }
+                    @Override public void onError(ANError error) { answer.set(error); }
+                });
+        until(() -> answer.get() != null);
+        JSONObject login = (JSONObject) answer.get();
+        Context context = RuntimeEnvironment.getApplication();
+        Utilities.setExecute(context, Utilities.APPTOKEN, login.getString("token"));
+        Utilities.setExecute(context, Utilities.APPUSERID, login.getString("adsoyad"));
+        Utilities.setExecute(context, Utilities.REMEMBERME, "1");
+    }
+}
