@@ -5,9 +5,13 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.luseen.datelibrary.DateHelper;
+import com.welroza.akramedia.MessageAkraNamaz;
 import com.welroza.akramedia.Model.ObjEzanVakitleri;
+import com.welroza.akramedia.Model.ObjIntervalVakit;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * The minute's work on the prayer times: AlarmSetupBrodcast calls it on every clock tick and
@@ -26,7 +30,8 @@ public class CallAlarmBroadcast {
     /**
      * Always asks the main screen to recount the remaining time ("reloadKalanSure"). When an ezan
      * time of a listed day falls in the current minute, it stops the radio ("stopPlayer") and
-     * plays the ezan ("playEzan").
+     * plays the ezan ("playEzan") and shows MessageAkraNamaz's notification: the vakit that came
+     * first, and the time until the next one, as ActivityNamazVakti counts it.
      */
     public void hangiVakit(ArrayList<ObjEzanVakitleri> arrVakitler) {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
@@ -39,6 +44,18 @@ public class CallAlarmBroadcast {
                     sonEzanDakika = dakika;
                     broadcastManager.sendBroadcast(new Intent("stopPlayer"));
                     broadcastManager.sendBroadcast(new Intent("playEzan"));
+                    try {
+                        CustomDateHelper customDateHelper = new CustomDateHelper(mContext);
+                        ArrayList<ObjIntervalVakit> gelecekVakitler = customDateHelper.MainPageVakitler(arrVakitler);
+                        boolean ileri = gelecekVakitler.size() == 1;
+                        if (ileri) {
+                            gelecekVakitler.add(new ObjIntervalVakit("İMSAK", arrVakitler.get(1).getImsak(), 0, arrVakitler.get(1).getTarih()));
+                        }
+                        MessageAkraNamaz.notify(mContext, arrVakitler.get(0), gelecekVakitler,
+                                customDateHelper.TimeDifferentString(gelecekVakitler, new DateHelper(new Date()).getHour(), ileri), arrVakitler.get(1));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
