@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import stubserver.StubServer;
+
 /** Weather pages for saved cities, adding and removing a saved city, currency rates (J46-J48). */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCurrencyTest {
@@ -61,9 +63,14 @@ public class WeatherCurrencyTest {
 
     @Test
     public void cityAddedInKonumEkleIsSavedAndRemovalTakesItOut() throws Exception {
-        register("sehir@example.com", "sehir1234", "6");
-        AppTest.logIn("sehir@example.com", "sehir1234");
-        ActivityWeather weather = Robolectric.buildActivity(ActivityWeather.class).setup().get();
+        String email = "sehir" + System.nanoTime() + "@example.com";
+        register(email, "sehir1234", "6");
+        AppTest.logIn(email, "sehir1234");
+        NewMainActivity main = AppTest.startMain();
+        main.findViewById(R.id.linearHava).performClick();
+        ActivityController<ActivityWeather> weatherScreen = Robolectric.buildActivity(ActivityWeather.class,
+                started(main, ActivityWeather.class)).setup();
+        ActivityWeather weather = weatherScreen.get();
         weather.findViewById(R.id.imgBtnSehirler).performClick();
         ActivityController<ActivityNamazSehir> cities = Robolectric.buildActivity(ActivityNamazSehir.class,
                 started(weather, ActivityNamazSehir.class)).setup();
@@ -80,6 +87,10 @@ public class WeatherCurrencyTest {
 
         cities.pause().resume();
         AppTest.until(() -> texts(list).contains("İzmir"));
+        ViewPager pager = weather.findViewById(R.id.viewPager);
+        weatherScreen.pause().resume();
+        AppTest.until(() -> pager.getAdapter().getCount() == 2);
+
         list.getChildAt(1).performClick();
         // The row's androidx PopupMenu shows in a window of its own; its only item is "Şehri Sil".
         ListView menu = (ListView) find(lastWindow(), ListView.class);
@@ -127,7 +138,7 @@ public class WeatherCurrencyTest {
 
     /** A fresh member (FragmentSignUp's register call) whose first saved city is fkkoordinat. */
     private static void register(String email, String password, String fkkoordinat) throws Exception {
-        AppTest.startMain();
+        StubServer.start();
         AtomicReference<Object> answer = new AtomicReference<>();
         AndroidNetworking.post(Utilities.GETREGISTER)
                 .addJSONObjectBody(new JSONObject().put("email", email).put("password", password)
