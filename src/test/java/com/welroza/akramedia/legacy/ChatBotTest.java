@@ -1,0 +1,74 @@
+package com.welroza.akramedia.legacy;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welroza.akramedia.AppTest;
+import com.welroza.akramedia.FragmentChatBot;
+import com.welroza.akramedia.NewMainActivity;
+import com.welroza.akramedia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** FragmentChatBot, unreferenced by the code, shown in the main screen's frame its error path restores. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatBotTest {
+
+    @Test
+    public void messageShowsServersTextAndButtonsAndAButtonAnswers() {
+        NewMainActivity main = AppTest.startMain();
+        FragmentChatBot chat = FragmentChatBot.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, chat).commitNow();
+        View v = chat.getView();
+        RecyclerView list = v.findViewById(R.id.recycler_view);
+
+        ((EditText) v.findViewById(R.id.edtMetin)).setText("Merhaba");
+        v.findViewById(R.id.btnSend).performClick();
+        AppTest.until(() -> texts(list).contains("Size nasıl yardımcı olabilirim?"));
+        String shown = texts(list);
+        assertTrue(shown.contains("Merhaba\n"));
+        assertTrue(shown.contains("Namaz vakitleri") && shown.contains("Canlı yayın") && shown.contains("Programlar"));
+
+        // A postback button sends "|btn|<pkID>" and shows the answer without a user bubble.
+        ((View) find(list, "Namaz vakitleri").getParent()).performClick(); // the row is the button
+        AppTest.until(() -> texts(list).contains("Araçlar bölümünde"));
+        assertFalse(texts(list).contains("|btn|"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
