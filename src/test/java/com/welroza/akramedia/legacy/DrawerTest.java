@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,8 +58,10 @@ public class DrawerTest {
         assertEquals("Ana Sayfa", ((android.widget.TextView) main.findViewById(R.id.txtTitle)).getText().toString());
 
         main.findViewById(R.id.btnFullPlayer).performClick();
-        assertEquals(ActivityMediaPlayer.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent full = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityMediaPlayer.class.getName(), full.getComponent().getClassName());
+        ActivityMediaPlayer player = Robolectric.buildActivity(ActivityMediaPlayer.class, full).setup().get();
+        assertTrue(player.findViewById(R.id.seekLenght).isShown());
     }
 
     /** Araçlar opens a screen by row position; a Kitaplığım row swaps in the category detail. */
