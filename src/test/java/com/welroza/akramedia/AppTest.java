@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,5 +80,32 @@ public final class AppTest {
         Utilities.setExecute(context, Utilities.APPTOKEN, login.getString("token"));
         Utilities.setExecute(context, Utilities.APPUSERID, login.getString("adsoyad"));
         Utilities.setExecute(context, Utilities.REMEMBERME, "1");
+    }
+
+    /** The texts of a view and its children, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** A finger tap on the middle of a shown row, for lists wired with RecyclerItemClickListener. */
+    public static void tapRow(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        idle();
+        View child = list.getLayoutManager().findViewByPosition(row);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

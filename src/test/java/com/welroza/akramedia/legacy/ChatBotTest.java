@@ -33,15 +33,15 @@ public class ChatBotTest {
 
         ((EditText) v.findViewById(R.id.edtMetin)).setText("Merhaba");
         v.findViewById(R.id.btnSend).performClick();
-        AppTest.until(() -> texts(list).contains("Size nasıl yardımcı olabilirim?"));
-        String shown = texts(list);
+        AppTest.until(() -> AppTest.texts(list).contains("Size nasıl yardımcı olabilirim?"));
+        String shown = AppTest.texts(list);
         assertTrue(shown.contains("Merhaba\n"));
         assertTrue(shown.contains("Namaz vakitleri") && shown.contains("Canlı yayın") && shown.contains("Programlar"));
 
         // A postback button sends "|btn|<pkID>" and shows the answer without a user bubble.
         ((View) find(list, "Namaz vakitleri").getParent()).performClick(); // the row is the button
-        AppTest.until(() -> texts(list).contains("Araçlar bölümünde"));
-        assertFalse(texts(list).contains("|btn|"));
+        AppTest.until(() -> AppTest.texts(list).contains("Araçlar bölümünde"));
+        assertFalse(AppTest.texts(list).contains("|btn|"));
     }
 
     private static View find(View view, String text) {
@@ -59,16 +59,4 @@ public class ChatBotTest {
         return null;
     }
 
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
 }

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.welroza.akramedia.ActivityCategoryDetail;
@@ -72,24 +68,13 @@ public class DrawerTest {
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_utility, 0);
         AppTest.idle();
-        tapFirstRow(main);
+        AppTest.tapRow(shown(main).getView().findViewById(R.id.recycler_view), 0);
         assertEquals(ActivityDoviz.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         nav.getMenu().performIdentifierAction(R.id.nav_library, 0);
         AppTest.idle();
-        tapFirstRow(main);
-        AppTest.idle();
+        AppTest.tapRow(shown(main).getView().findViewById(R.id.recycler_view), 0);
         assertTrue(shown(main) instanceof ActivityCategoryDetail);
-    }
-
-    private static void tapFirstRow(MainActivity main) {
-        RecyclerView list = shown(main).getView().findViewById(R.id.recycler_view);
-        View row = list.getChildAt(0);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static Fragment shown(MainActivity main) {
