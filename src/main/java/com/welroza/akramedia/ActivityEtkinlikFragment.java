@@ -56,7 +56,7 @@ public class ActivityEtkinlikFragment extends Fragment {
     /**
      * Selection state: -1 means no cell is selected, 0 means the initial selection is still to be
      * made, and any other value is a grid position into calendarDays. Wherever the 0 case is
-     * handled, it is replaced by day + 1 before use.
+     * handled, it is replaced by today's grid position (leading blank cells + day - 1) before use.
      */
     int customselectedDay = -1;
 
@@ -190,7 +190,7 @@ public class ActivityEtkinlikFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             try {
                 if (customselectedDay == 0) {
-                    customselectedDay = day + 1;
+                    customselectedDay = returnFirstDay(year, month) + day - 1;
                 }
                 // The title reads "Etkinlikler - DD.MM." followed by the year. For example, day
                 // "5" with month index 8 gives "05.09.".
@@ -349,7 +349,7 @@ public class ActivityEtkinlikFragment extends Fragment {
             }
         }
         if (customselectedDay == 0) {
-            customselectedDay = day + 1;
+            customselectedDay = firstDay + day - 1;
             int mo = Integer.parseInt(calendarDays.get(customselectedDay).getNewMouth()) + 1;
             etkinliklerTitle.setText("Etkinlikler - " + returnDayMonthVal(calendarDays.get(customselectedDay).getNewDay()) + "." + returnDayMonthVal(String.valueOf(mo)) + "." + calendarDays.get(customselectedDay).getNewYear());
             arrEventList.clear();
