@@ -1,27 +1,17 @@
 package com.welroza.akramedia.calendar;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.welroza.akramedia.ActivityEventDetail;
-import com.welroza.akramedia.ActivityNewEvent;
-import com.welroza.akramedia.ActivityTakvim;
-import com.welroza.akramedia.AppTest;
-import com.welroza.akramedia.NewActivityTakvimCevirici;
-import com.welroza.akramedia.NewMainActivity;
-import com.welroza.akramedia.R;
+import com.welroza.akramedia.*;
 import com.welroza.akramedia.Utility.WheelView;
 
 import org.junit.Test;
@@ -31,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.chrono.ChronoLocalDate;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 
@@ -61,17 +52,14 @@ public class CalendarTest {
         turn(mAy, 2);
         waitHicri(today.withYear(2024).withMonth(3));
         turn(mGun, 10);
-        waitHicri(LocalDate.of(2024, 3, 11));
-        assertEquals("1", hGun.getSeletedItem());
-        assertEquals(8, hAy.getSeletedIndex());             // Ramazan
-        assertEquals("1445", hYil.getSeletedItem());
+        shows(hGun, hAy, hYil, HijrahDate.of(1445, 9, 1));   // 1 Ramazan 1445
 
         turn(hYil, 1446 - 1350);
-        waitMiladi(LocalDate.of(2025, 3, 1));               // 1 Ramazan 1446
+        shows(mGun, mAy, mYil, LocalDate.of(2025, 3, 1));               // 1 Ramazan 1446
         turn(hAy, 0);
-        waitMiladi(LocalDate.of(2024, 7, 7));               // 1 Muharrem 1446
+        shows(mGun, mAy, mYil, LocalDate.of(2024, 7, 7));               // 1 Muharrem 1446
         turn(hGun, 9);
-        waitMiladi(LocalDate.of(2024, 7, 16));
+        shows(mGun, mAy, mYil, LocalDate.of(2024, 7, 16));
     }
 
     /** J42/J43: the events tab's button adds an event for today, it shows in the tab, and its detail deletes it. */
@@ -102,25 +90,17 @@ public class CalendarTest {
         assertTrue(yeni.isFinishing());
 
         RecyclerView list = hub.findViewById(R.id.lstEvents);
-        View row = rowTitled(list, "Aile ziyareti");
-        row.performClick();
+        rowOrNull(list, "Aile ziyareti").performClick();
         ActivityEventDetail detail = Robolectric.buildActivity(ActivityEventDetail.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.relativeBottomBar).getVisibility());
         TextView miladi = detail.findViewById(R.id.txtmiladiText);
         LocalDate now = LocalDate.now();
-        AppTest.until(() -> miladi.getText().toString().equals(
-                "Tam Gün\n" + now.getDayOfMonth() + "." + now.getMonthValue() + "." + now.getYear()));
+        AppTest.until(() -> miladi.getText().toString().equals("Tam Gün\n" + now.getDayOfMonth() + "." + now.getMonthValue() + "." + now.getYear()));
         detail.findViewById(R.id.btnDeleteEvent).performClick();
         AppTest.idle();
         assertTrue(detail.isFinishing());
         assertTrue(list.getVisibility() != View.VISIBLE || rowOrNull(list, "Aile ziyareti") == null);
-    }
-
-    private static View rowTitled(RecyclerView list, String text) {
-        View row = rowOrNull(list, text);
-        assertTrue("no row " + text, row != null);
-        return row;
     }
 
     private static View rowOrNull(RecyclerView list, String text) {
@@ -144,16 +124,13 @@ public class CalendarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    private void waitHicri(LocalDate miladi) {
-        HijrahDate h = HijrahDate.from(miladi);
-        AppTest.until(() -> hGun.getSeletedIndex() == h.get(ChronoField.DAY_OF_MONTH) - 1
-                && hAy.getSeletedIndex() == h.get(ChronoField.MONTH_OF_YEAR) - 1
-                && hYil.getSeletedItem().equals(String.valueOf(h.get(ChronoField.YEAR))));
+    private static void shows(WheelView gun, WheelView ay, WheelView yil, ChronoLocalDate d) {
+        AppTest.until(() -> gun.getSeletedIndex() == d.get(ChronoField.DAY_OF_MONTH) - 1
+                && ay.getSeletedIndex() == d.get(ChronoField.MONTH_OF_YEAR) - 1
+                && yil.getSeletedItem().equals(String.valueOf(d.get(ChronoField.YEAR))));
     }
 
-    private void waitMiladi(LocalDate d) {
-        AppTest.until(() -> mGun.getSeletedIndex() == d.getDayOfMonth() - 1
-                && mAy.getSeletedIndex() == d.getMonthValue() - 1
-                && mYil.getSeletedItem().equals(String.valueOf(d.getYear())));
+    private void waitHicri(LocalDate miladi) {
+        shows(hGun, hAy, hYil, HijrahDate.from(miladi));
     }
 }

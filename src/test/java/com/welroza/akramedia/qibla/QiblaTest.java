@@ -1,39 +1,23 @@
 package com.welroza.akramedia.qibla;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.hardware.GeomagneticField;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
+import android.content.*;
+import android.content.pm.*;
+import android.hardware.*;
+import android.location.*;
+import android.os.*;
+import android.view.*;
+import android.webkit.*;
+import android.widget.*;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welroza.akramedia.ActivityKible;
-import com.welroza.akramedia.AppTest;
-import com.welroza.akramedia.AssistingActivityHaremi;
-import com.welroza.akramedia.FragmentUtilities;
-import com.welroza.akramedia.MainActivity;
-import com.welroza.akramedia.NewMainActivity;
-import com.welroza.akramedia.R;
+import com.welroza.akramedia.*;
 import com.welroza.akramedia.compass.CompassFragment;
 import com.welroza.akramedia.compass._3D.CompassView;
-import com.welroza.akramedia.mainfragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,8 +43,7 @@ public class QiblaTest {
 
         main.findViewById(R.id.btnHome).performClick();
         AppTest.idle();
-        Fragment tools = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        tools.getView().findViewById(R.id.imgKible).performClick();
+        main.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView().findViewById(R.id.imgKible).performClick();
         CompassFragment compass = compassOf(Robolectric.buildActivity(mainfragment.class,
                 shadowOf(main).getNextStartedActivity()).setup().get());
         // İstanbul: qibla 151.6° from true north, about 2400 km to the Kaaba.
@@ -80,8 +63,7 @@ public class QiblaTest {
         Location jakarta = new Location(LocationManager.GPS_PROVIDER);
         jakarta.setLatitude(-6.2088);
         jakarta.setLongitude(106.8456);
-        LocationManager lm = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, jakarta);
+        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, jakarta);
         screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
 
@@ -98,9 +80,9 @@ public class QiblaTest {
         Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sm).addSensor(rotation);
         mainfragment screen = Robolectric.buildActivity(mainfragment.class).setup().get();
-        View frag3d = compassOf(screen).getChildFragmentManager().findFragmentByTag("Frag3D").getView();
-        CompassView dial = frag3d.findViewById(R.id.compass);
-        TextView derece = frag3d.findViewById(R.id.txtDerece);
+        AppTest.idle();
+        CompassView dial = screen.findViewById(R.id.compass);
+        TextView derece = screen.findViewById(R.id.txtDerece);
         float sapma = new GeomagneticField(41.00f, 28.97f, 0, System.currentTimeMillis()).getDeclination();
 
         turnTo(sm, rotation, 150 - sapma);          // İstanbul's qibla 151.6° lies in the 138-161 sector
@@ -122,8 +104,7 @@ public class QiblaTest {
                 .replace(R.id.frame_layout, FragmentUtilities.newInstance()).commitNow();
         AppTest.idle();
         RecyclerView rows = shell.findViewById(R.id.recycler_view);
-        View row = rows.getChildAt(2);
-        float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
+        float x = 10, y = rows.getChildAt(2).getTop() + 5;
         long now = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
