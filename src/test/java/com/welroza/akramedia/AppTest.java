@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,19 +66,56 @@ public final class AppTest {
 
     /** Logs the member in at the server as FragmentSettings does and stores the token and name the same way. */
     public static void logIn(String email, String password) throws Exception {
+        JSONObject login = post(Utilities.GETLOGIN, new JSONObject().put("email", email).put("password", password));
+        Context context = RuntimeEnvironment.getApplication();
+        Utilities.setExecute(context, Utilities.APPTOKEN, login.getString("token"));
+        Utilities.setExecute(context, Utilities.APPUSERID, login.getString("adsoyad"));
+        Utilities.setExecute(context, Utilities.REMEMBERME, "1");
+    }
+
+    /** A new member with its own lists, registered as FragmentSignUp does and logged in; returns the e-mail. */
+    public static String newMember() throws Exception {
+        String email = "m" + System.nanoTime() + "@example.com";
+        post(Utilities.GETREGISTER, new JSONObject().put("name", "Deneme").put("surname", "").put("tel", "")
+                .put("password", "pw1234").put("email", email).put("city", "İzmir").put("fkkoordinat", "35"));
+        logIn(email, "pw1234");
+        return email;
+    }
+
+    private static JSONObject post(String url, JSONObject body) {
         StubServer.start();
         AtomicReference<Object> answer = new AtomicReference<>();
-        AndroidNetworking.post(Utilities.GETLOGIN)
-                .addJSONObjectBody(new JSONObject().put("email", email).put("password", password))
+        AndroidNetworking.post(url).addJSONObjectBody(body)
                 .build().getAsJSONObject(new JSONObjectRequestListener() {
                     @Override public void onResponse(JSONObject response) { answer.set(response); }
                     @Override public void onError(ANError error) { answer.set(error); }
                 });
         until(() -> answer.get() != null);
-        JSONObject login = (JSONObject) answer.get();
-        Context context = RuntimeEnvironment.getApplication();
-        Utilities.setExecute(context, Utilities.APPTOKEN, login.getString("token"));
-        Utilities.setExecute(context, Utilities.APPUSERID, login.getString("adsoyad"));
-        Utilities.setExecute(context, Utilities.REMEMBERME, "1");
+        return (JSONObject) answer.get();
+    }
+
+    /** The texts of a view and its children, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** A finger tap on the middle of a shown row, for lists wired with RecyclerItemClickListener. */
+    public static void tapRow(RecyclerView list, int row) {
+        View child = list.getLayoutManager().findViewByPosition(row);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

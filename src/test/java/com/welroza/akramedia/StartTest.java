@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,7 @@ public class StartTest {
     public void homeFeedShowsServersRows() {
         NewMainActivity main = AppTest.startMain();
         RecyclerView feed = main.findViewById(R.id.my_recycler_view);
-        AppTest.until(() -> texts(feed).contains("Ramazan yayın akışı açıklandı"));
+        AppTest.until(() -> AppTest.texts(feed).contains("Ramazan yayın akışı açıklandı"));
     }
 
     @Test
@@ -53,18 +52,5 @@ public class StartTest {
         AppTest.idle();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(shown instanceof FragmentNewspage);
-    }
-
-    private static String texts(android.view.View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }
