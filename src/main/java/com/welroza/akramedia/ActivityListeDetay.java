@@ -152,7 +152,7 @@ public class ActivityListeDetay extends ActivityAyarlar {
             }
             AndroidNetworking.post(Utilities.GETLISTREMOVEMEDIA)
                     .addJSONObjectBody(jsonObject)
-                    .addHeaders("X-API-KEY", Utilities.readExecute(context, Utilities.APPTOKEN))
+                    .addHeaders("X-API-KEY", Utilities.readExecute(getContext(), Utilities.APPTOKEN))
                     .setTag("test")
                     .setPriority(Priority.MEDIUM)
                     .build()

@@ -165,13 +165,15 @@ public class FragmentSettings extends Fragment {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(PushLogout,
                     new IntentFilter("BroadcastToken"));
 
-            // The menu shows these five entries in this order, and every one uses the "whitemenu"
+            // The menu shows these entries in this order, and every one uses the "whitemenu"
             // style.
             final ArrayList<SettingsItems> aList = new ArrayList<>();
             aList.add(new SettingsItems("Profilim", "whitemenu", SettingsItems.TYPE_PROFIL));
             aList.add(new SettingsItems("Geçmiş", "whitemenu", SettingsItems.TYPE_GECMIS));
             aList.add(new SettingsItems("Beğendiklerim", "whitemenu", SettingsItems.TYPE_BEGENDIKLERIM));
             aList.add(new SettingsItems("Listelerim", "whitemenu", SettingsItems.TYPE_LISTELERIM));
+            aList.add(new SettingsItems("Sonra Dinle", "whitemenu", SettingsItems.TYPE_SONRADINLE));
+            aList.add(new SettingsItems("Takip Ettiklerim", "whitemenu", SettingsItems.TYPE_TAKIPETTIKLERIM));
             aList.add(new SettingsItems("Çıkış Yap", "whitemenu", SettingsItems.TYPE_CIKISYAP));
 
             try{

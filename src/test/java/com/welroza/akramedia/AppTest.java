@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,10 +84,12 @@ public final class AppTest {
         return email;
     }
 
-    private static JSONObject post(String url, JSONObject body) {
+    /** Posts as the app's screens do, with the stored token as X-API-KEY; returns the answer object. */
+    public static JSONObject post(String url, JSONObject body) {
         StubServer.start();
         AtomicReference<Object> answer = new AtomicReference<>();
         AndroidNetworking.post(url).addJSONObjectBody(body)
+                .addHeaders("X-API-KEY", Utilities.readExecute(RuntimeEnvironment.getApplication(), Utilities.APPTOKEN))
                 .build().getAsJSONObject(new JSONObjectRequestListener() {
                     @Override public void onResponse(JSONObject response) { answer.set(response); }
                     @Override public void onError(ANError error) { answer.set(error); }
@@ -110,6 +114,8 @@ public final class AppTest {
 
     /** A finger tap on the middle of a shown row, for lists wired with RecyclerItemClickListener. */
     public static void tapRow(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        idle();
         View child = list.getLayoutManager().findViewByPosition(row);
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
@@ -117,5 +123,34 @@ public final class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Taps the item with this title in the popup menu shown last (a row's more menu). */
+    public static void tapMenuItem(String title) {
+        idle();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        ListView items = find(windows.getRootView(names[names.length - 1]), ListView.class);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).contains(title)) {
+                items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
