@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,20 +68,34 @@ public final class AppTest {
 
     /** Logs the member in at the server as FragmentSettings does and stores the token and name the same way. */
     public static void logIn(String email, String password) throws Exception {
+        JSONObject login = post(Utilities.GETLOGIN, new JSONObject().put("email", email).put("password", password));
+        Context context = RuntimeEnvironment.getApplication();
+        Utilities.setExecute(context, Utilities.APPTOKEN, login.getString("token"));
+        Utilities.setExecute(context, Utilities.APPUSERID, login.getString("adsoyad"));
+        Utilities.setExecute(context, Utilities.REMEMBERME, "1");
+    }
+
+    /** A new member with its own lists, registered as FragmentSignUp does and logged in; returns the e-mail. */
+    public static String newMember() throws Exception {
+        String email = "m" + System.nanoTime() + "@example.com";
+        post(Utilities.GETREGISTER, new JSONObject().put("name", "Deneme").put("surname", "").put("tel", "")
+                .put("password", "pw1234").put("email", email).put("city", "İzmir").put("fkkoordinat", "35"));
+        logIn(email, "pw1234");
+        return email;
+    }
+
+    /** Posts as the app's screens do, with the stored token as X-API-KEY; returns the answer object. */
+    public static JSONObject post(String url, JSONObject body) {
         StubServer.start();
         AtomicReference<Object> answer = new AtomicReference<>();
-        AndroidNetworking.post(Utilities.GETLOGIN)
-                .addJSONObjectBody(new JSONObject().put("email", email).put("password", password))
+        AndroidNetworking.post(url).addJSONObjectBody(body)
+                .addHeaders("X-API-KEY", Utilities.readExecute(RuntimeEnvironment.getApplication(), Utilities.APPTOKEN))
                 .build().getAsJSONObject(new JSONObjectRequestListener() {
                     @Override public void onResponse(JSONObject response) { answer.set(response); }
                     @Override public void onError(ANError error) { answer.set(error); }
                 });
         until(() -> answer.get() != null);
-        JSONObject login = (JSONObject) answer.get();
-        Context context = RuntimeEnvironment.getApplication();
-        Utilities.setExecute(context, Utilities.APPTOKEN, login.getString("token"));
-        Utilities.setExecute(context, Utilities.APPUSERID, login.getString("adsoyad"));
-        Utilities.setExecute(context, Utilities.REMEMBERME, "1");
+        return (JSONObject) answer.get();
     }
 
     /** The texts of a view and its children, one a line. */
@@ -107,5 +123,34 @@ public final class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Taps the item with this title in the popup menu shown last (a row's more menu). */
+    public static void tapMenuItem(String title) {
+        idle();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        ListView items = find(windows.getRootView(names[names.length - 1]), ListView.class);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).contains(title)) {
+                items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
