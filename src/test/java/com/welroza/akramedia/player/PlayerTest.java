@@ -28,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.StubServer;
 
 /** Playback: the live station, an episode, next in its list, the notification's buttons, favourite from the panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,17 +98,17 @@ public class PlayerTest {
         assertEquals(View.VISIBLE, heart.getVisibility());
 
         heart.performClick();
+        AppTest.until(() -> "Seçili parça beğendiklerinize eklenmiştir.".equals(ShadowToast.getTextOfLatestToast()));
         AtomicReference<JSONArray> favs = new AtomicReference<>();
-        AppTest.until(() -> {
-            AndroidNetworking.post(Utilities.GETFAVS)
-                    .addHeaders("X-API-KEY", Utilities.readExecute(main, Utilities.APPTOKEN))
-                    .build().getAsJSONArray(new JSONArrayRequestListener() {
-                        @Override public void onResponse(JSONArray response) { favs.set(response); }
-                        @Override public void onError(ANError error) { }
-                    });
-            AppTest.idle();
-            return favs.get() != null && favs.get().toString().contains("5001");
-        });
+        AndroidNetworking.post(Utilities.GETFAVS)
+                .addHeaders("X-API-KEY", Utilities.readExecute(main, Utilities.APPTOKEN))
+                .build().getAsJSONArray(new JSONArrayRequestListener() {
+                    @Override public void onResponse(JSONArray response) { favs.set(response); }
+                    @Override public void onError(ANError error) { }
+                });
+        AppTest.until(() -> favs.get() != null);
+        assertEquals(1, favs.get().length());
+        assertEquals("5001", favs.get().getJSONObject(0).getString("fkItem"));
     }
 
     /** A fresh process: nothing has played yet. */
@@ -144,6 +147,7 @@ public class PlayerTest {
     }
 
     private static void post(String url, JSONObject body) {
+        StubServer.start();
         AtomicReference<Object> answer = new AtomicReference<>();
         AndroidNetworking.post(url).addJSONObjectBody(body).build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override public void onResponse(JSONObject response) { answer.set(response); }
