@@ -420,9 +420,13 @@ public final class StubServer {
         return o -> value.isEmpty() || str(o.get(key)).equals(value);
     }
 
+    /** Any key contains the text; a blank text finds nothing. */
     private static Predicate<JsonObject> matches(String text, String... keys) {
         String t = text.toLowerCase(TR).trim();
         return o -> {
+            if (t.isEmpty()) {
+                return false;
+            }
             for (String k : keys) {
                 if (str(o.get(k)).toLowerCase(TR).contains(t)) {
                     return true;
