@@ -37,6 +37,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.welroza.akramedia.ActivityCategoryDetail;
 import com.welroza.akramedia.ActivityKategori;
 import com.welroza.akramedia.ActivityNewsDetail;
+import com.welroza.akramedia.ActivityOzelGundem;
 import com.welroza.akramedia.ActivityProgramDetay;
 import com.welroza.akramedia.ActivityVideos;
 import com.welroza.akramedia.Model.GalleryItemListObject;
@@ -591,9 +592,13 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 itemHolder.itemTitle.setText(sectionName);
 
+                // The special agenda row's title opens the whole list; its back button returns home.
                 itemHolder.itemTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.frame_layout, ActivityOzelGundem.newInstance()).commit();
+                        NewMainActivity.whichPage = "Kategoriler";
                     }
                 });
 
