@@ -12,15 +12,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welroza.akramedia.Utility.Utilities;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +32,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
+    /** Main screens of earlier test classes stay registered in the static broadcast bus; start with a fresh one. */
+    @Before
+    public void freshBroadcastBus() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void newsRowOpensTheArticleWithTheServersText() {
         // What the first run leaves behind (NewMainActivity.onResume stores both empty), read when media plays.
@@ -36,12 +47,9 @@ public class NewsTest {
         Utilities.setExecute(RuntimeEnvironment.getApplication(), Utilities.APPUSERID, "");
         NewMainActivity main = AppTest.startMain();
         RecyclerView feed = main.findViewById(R.id.my_recycler_view);
-        View image = null;
-        for (int i = 0; image == null && i < feed.getAdapter().getItemCount(); i++) {
-            feed.scrollToPosition(i);
-            AppTest.idle();
-            image = find(feed, R.id.itemImageNews);
-        }
+        // The feed's rows arrive one request after another; lay them all out until the news row is there.
+        AppTest.until(() -> find(layOut(feed, 20000), R.id.itemImageNews) != null);
+        View image = find(feed, R.id.itemImageNews);
         View card = image;
         while (card.findViewById(R.id.newsTitle) == null) {
             card = (View) card.getParent();
@@ -69,6 +77,7 @@ public class NewsTest {
     public void eachNewsTabPageListsOnlyItsCategory() {
         NewMainActivity main = AppTest.startMain();
         main.findViewById(R.id.btnNews).performClick();
+        AppTest.idle();
         AppTest.until(() -> FragmentNewspage.viewPager != null && FragmentNewspage.viewPager.getAdapter() != null);
         List<List<String>> pages = Arrays.asList(
                 Arrays.asList("Ramazan yayın akışı açıklandı"),
@@ -104,10 +113,15 @@ public class NewsTest {
         AppTest.until(() -> results.getAdapter().getItemCount() == 0);
     }
 
+    private static View layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
+        return view;
+    }
+
     private static List<String> titles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        layOut(list, 4000);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.txtHaberBaslik)).getText().toString());
