@@ -2,6 +2,7 @@ package com.welroza.akramedia;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,7 +61,11 @@ public class ActivityAllNews extends Fragment {
                 public void onItemClick(View view, int position) {
                     if(strType.equals("News")) {
                         try {
-                            openNews(oArray.get(position).getGuid().toString());
+                            Intent i = new Intent(getActivity(), ActivityNewsDetailActivity.class);
+
+                            i.putExtra("strGuid", oArray.get(position).getGuid().toString());
+                            i.putExtra("strType", "Special");
+                            startActivity(i);
 
                         } catch (Exception E) {
                             E.printStackTrace();
@@ -69,7 +74,10 @@ public class ActivityAllNews extends Fragment {
                     else if(strType.equals("Special")) {
                         try {
 
-                            openNews(tempArray.get(position).getGuid().toString());
+                            Intent i = new Intent(getActivity(), ActivityNewsDetailActivity.class);
+                            i.putExtra("strGuid",tempArray.get(position).getGuid().toString());
+                            i.putExtra("strType", "Special");
+                            startActivity(i);
 
 
                         } catch (Exception E) {
@@ -89,16 +97,6 @@ public class ActivityAllNews extends Fragment {
         {
         }
         return rootView;
-    }
-
-    /** The article screen (newInstance) in the host's frame_layout, with the guid as a "Special" item. */
-    private void openNews(String guid) {
-        Fragment fragment = newInstance();
-        Bundle args = new Bundle();
-        args.putString("strGuid", guid);
-        args.putString("strType", "Special");
-        fragment.setArguments(args);
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
     }
 
     /**

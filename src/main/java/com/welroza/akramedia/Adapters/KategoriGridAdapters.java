@@ -1,20 +1,18 @@
 package com.welroza.akramedia.Adapters;
 
 import android.content.Context;
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.welroza.akramedia.ActivityNewsDetail;
+import com.welroza.akramedia.ActivityNewsDetailActivity;
 import com.welroza.akramedia.Model.ObjKategoriler;
 import com.welroza.akramedia.R;
 
@@ -63,15 +61,12 @@ public class KategoriGridAdapters
 
                 @Override
                 public void onClick(View v) {
-                    Fragment fragment = ActivityNewsDetail.newInstance();
-                    Bundle b = new Bundle();
-                    // The argument keys "strGuid" and "strType" must match what ActivityNewsDetail
+                    Intent i = new Intent(holder.itemView.getContext(), ActivityNewsDetailActivity.class);
+                    // The extra keys "strGuid" and "strType" must match what ActivityNewsDetail
                     // reads. The type here is always "Banner".
-                    b.putString("strGuid",singleItem.getPkProgramCategories().toString());
-                    b.putString("strType","Banner");
-                    fragment.setArguments(b);
-                    ((FragmentActivity) holder.itemView.getContext()).getSupportFragmentManager().beginTransaction()
-                            .replace(R.id.frame_layout, fragment).commit();
+                    i.putExtra("strGuid",singleItem.getPkProgramCategories().toString());
+                    i.putExtra("strType","Banner");
+                    holder.itemView.getContext().startActivity(i);
                 }
             });
 
