@@ -13,6 +13,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
@@ -56,6 +57,14 @@ public final class AppTest {
     /** NewMainActivity after the first run (onboarding seen), with the home feed loaded from the server. */
     public static NewMainActivity startMain() {
         StubServer.start();
+        // Main screens of earlier tests stay registered in the static broadcast bus: start with a fresh one.
+        try {
+            java.lang.reflect.Field bus = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Context context = RuntimeEnvironment.getApplication();
         Utilities.setExecute(context, Utilities.APPFIRST, "1");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();

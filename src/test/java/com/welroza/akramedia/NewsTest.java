@@ -12,18 +12,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welroza.akramedia.Utility.Utilities;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,14 +28,6 @@ import java.util.List;
 /** News: the article (J13), the news tab's category pages (J14), search (J22). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-
-    /** Main screens of earlier test classes stay registered in the static broadcast bus; start with a fresh one. */
-    @Before
-    public void freshBroadcastBus() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void newsRowOpensTheArticleWithTheServersText() {

@@ -124,6 +124,10 @@ public class PlayerTest {
         main.findViewById(R.id.searchbutton).performClick();
         AppTest.idle();
         main.findViewById(R.id.btnmedyaara).performClick();
+        // The mode button's own blank search is answered first, so that its empty list can't land after ours.
+        AppTest.idle();
+        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }
+        AppTest.idle();
         ((EditText) main.findViewById(R.id.edtSearch)).setText("Sabah");
         RecyclerView results = main.findViewById(R.id.listResult);
         AppTest.until(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0
