@@ -320,6 +320,14 @@ public final class StubServer {
                 String program = q.first("cat", "pkprogram", "pkPrograms", "fkPrograms", "guid");
                 return ok(mediaOut(filter(list("media"), is("fkPrograms", program)), null));
             }
+            case "editorlistdetail": {
+                JsonObject liste = find("editorlists", "pk", q.first("cat", "fkItem"));
+                JsonArray items = new JsonArray();
+                if (liste != null) {
+                    liste.getAsJsonArray("media").forEach(pk -> items.add(media(str(pk))));
+                }
+                return ok(mediaOut(items, null));
+            }
             case "getmediadetailnew": {
                 JsonObject m = media(q.get("guid"));
                 return m == null ? notFound() : ok(mediaOut(one(m), null));

@@ -85,13 +85,12 @@ public class ActivityProgramDetay extends Fragment {
             }
             gridview.setAdapter(new GridAdapters(getActivity(),s,false));
 
-            // Any item click starts an Intent for this same class, whatever the position.
+            // Any item click opens this same screen again, whatever the position.
             gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                    Intent i = new Intent(getActivity(),ActivityProgramDetay.class);
-                    startActivity(i);
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, ActivityProgramDetay.newInstance()).commit();
                 }
             });
         } catch (Exception ex) {

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * The "Medya" bottom tab: the editor's picks ("Önerilerimiz") as a home-like section, then the
- * media categories. Items carry the page "MediaKategoriler", so the screens opened from here step
+ * The "Medya" bottom tab: the editor's picks ("Önerilerimiz") as a home-like section, the radio
+ * stations, then the media categories. Items carry the page "MediaKategoriler", so the screens opened from here step
  * back to this tab.
  */
 public class FragmentMedia extends Fragment {
@@ -63,6 +63,8 @@ public class FragmentMedia extends Fragment {
             NewMainActivity.topFit.setVisibility(View.VISIBLE);
             NewMainActivity.btnHicriTakvim.setAlpha(1);
 
+            // The radio stations (ActivityRadyo, a tab root like this one) sit between the picks and the categories.
+            getChildFragmentManager().beginTransaction().replace(R.id.radyoContainer, ActivityRadyo.newInstance()).commit();
             AFCallEditorList();
         } catch (Exception e) {
             e.printStackTrace();

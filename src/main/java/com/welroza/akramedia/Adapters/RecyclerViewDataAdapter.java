@@ -765,8 +765,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onItemClick(AdapterView<?> parent, View v,
                                             int position, long id) {
-                        Intent i = new Intent(hmHolder.itemView.getContext(), ActivityProgramDetay.class);
-                        hmHolder.itemView.getContext().startActivity(i);
+                        ((FragmentActivity) hmHolder.itemView.getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, ActivityProgramDetay.newInstance()).commit();
                     }
                 });
 
