@@ -77,8 +77,8 @@ public class ActivityKategori extends Fragment {
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
             viewPager = (ViewPager) v.findViewById(R.id.pagerKategori);
-            // Pages are children of this fragment, so they go away with it.
-            viewPager.setAdapter(new KategoriPager(getChildFragmentManager(), tabLayout.getTabCount()));
+            // Pages live in the activity's manager: GalleryItemAdapter removes its page through it.
+            viewPager.setAdapter(new KategoriPager(getFragmentManager(), tabLayout.getTabCount()));
             currentTab = 0;
 
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
