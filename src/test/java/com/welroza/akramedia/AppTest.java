@@ -150,7 +150,8 @@ public final class AppTest {
         throw new AssertionError("no menu item " + title);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of this type in the tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -1,7 +1,6 @@
 package com.welroza.akramedia.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.welroza.akramedia.AppTest;
 import com.welroza.akramedia.CreateNotification;
 import com.welroza.akramedia.NewMainActivity;
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import stubserver.StubServer;
 
 /** Playback: the live station, an episode, next in its list, the notification's buttons, favourite from the panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +84,7 @@ public class PlayerTest {
     @Test
     public void favouriteFromThePanelIsStoredAtTheServer() throws Exception {
         String email = "fav" + System.nanoTime() + "@example.com";
-        post(Utilities.GETREGISTER, new JSONObject().put("email", email).put("password", "pw123456")
+        AppTest.post(Utilities.GETREGISTER, new JSONObject().put("email", email).put("password", "pw123456")
                 .put("name", "Fav").put("surname", "Dinleyici"));
         AppTest.logIn(email, "pw123456");
         NewMainActivity main = startMain();
@@ -148,16 +144,5 @@ public class PlayerTest {
             return player != null && player.isPlaying()
                     && DataSource.toDataSource(address).equals(shadowOf(player).getDataSource());
         });
-    }
-
-    private static void post(String url, JSONObject body) {
-        StubServer.start();
-        AtomicReference<Object> answer = new AtomicReference<>();
-        AndroidNetworking.post(url).addJSONObjectBody(body).build().getAsJSONObject(new JSONObjectRequestListener() {
-            @Override public void onResponse(JSONObject response) { answer.set(response); }
-            @Override public void onError(ANError error) { answer.set(error); }
-        });
-        AppTest.until(() -> answer.get() != null);
-        assertTrue(String.valueOf(answer.get()), answer.get() instanceof JSONObject);
     }
 }

@@ -2,21 +2,17 @@ package com.welroza.akramedia.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.welroza.akramedia.AppTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.androidnetworking.AndroidNetworking;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.welroza.akramedia.ActivityDoviz;
 import com.welroza.akramedia.ActivityKonumEkle;
 import com.welroza.akramedia.ActivityNamazSehir;
@@ -33,10 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicReference;
-
-import stubserver.StubServer;
 
 /** Weather pages for saved cities, adding and removing a saved city, currency rates (J46-J48). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +56,8 @@ public class WeatherCurrencyTest {
     @Test
     public void cityAddedInKonumEkleIsSavedAndRemovalTakesItOut() throws Exception {
         String email = "sehir" + System.nanoTime() + "@example.com";
-        register(email, "sehir1234", "6");
+        AppTest.post(Utilities.GETREGISTER, new JSONObject().put("email", email).put("password", "sehir1234")
+                .put("name", "Şehir").put("surname", "Deneme").put("fkkoordinat", "6"));
         AppTest.logIn(email, "sehir1234");
         NewMainActivity main = AppTest.startMain();
         main.findViewById(R.id.linearHava).performClick();
@@ -92,9 +85,7 @@ public class WeatherCurrencyTest {
         AppTest.until(() -> pager.getAdapter().getCount() == 2);
 
         list.getChildAt(1).performClick();
-        // The row's androidx PopupMenu shows in a window of its own; its only item is "Şehri Sil".
-        ListView menu = (ListView) find(lastWindow(), ListView.class);
-        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        AppTest.tapMenuItem("Şehri Sil");
         AppTest.until(() -> !texts(list).contains("İzmir"));
         cities.pause().resume();
         AppTest.idle();
@@ -125,7 +116,7 @@ public class WeatherCurrencyTest {
             activity.findViewById(field).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView rows = AppTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (title.equals(rows.getAdapter().getItem(i).toString())) {
                 rows.performItemClick(null, i, i);
@@ -136,56 +127,4 @@ public class WeatherCurrencyTest {
         throw new AssertionError(title + " not offered");
     }
 
-    /** A fresh member (FragmentSignUp's register call) whose first saved city is fkkoordinat. */
-    private static void register(String email, String password, String fkkoordinat) throws Exception {
-        StubServer.start();
-        AtomicReference<Object> answer = new AtomicReference<>();
-        AndroidNetworking.post(Utilities.GETREGISTER)
-                .addJSONObjectBody(new JSONObject().put("email", email).put("password", password)
-                        .put("name", "Şehir").put("surname", "Deneme").put("fkkoordinat", fkkoordinat))
-                .build().getAsJSONObject(new JSONObjectRequestListener() {
-                    @Override public void onResponse(JSONObject response) { answer.set(response); }
-                    @Override public void onError(ANError error) { answer.set(error); }
-                });
-        AppTest.until(() -> answer.get() != null);
-        assertTrue(answer.get() instanceof JSONObject);
-    }
-
-    /** The root view of the newest window (popups are windows without an activity). */
-    private static View lastWindow() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        java.util.List<?> roots = (java.util.List<?>) views.get(instance);
-        return (View) roots.get(roots.size() - 1);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
 }
