@@ -1,52 +1,16 @@
 package com.welroza.akramedia.Utility;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.welroza.akramedia.Adapters.TranslateDialogAdapters;
 import com.welroza.akramedia.Model.ObjCountry;
 
 import java.util.ArrayList;
 
-/**
- * Single-choice country list (TranslateDialogAdapters rows). Choosing a row closes the dialog and
- * calls ready with its index; cancelling calls cancelled.
- */
-public class SpinnerDialogTranslate {
-    public interface DialogListener {
-        void ready(int n);
-        void cancelled();
-    }
-
-    private Activity activity;
-    private ArrayList<ObjCountry> items;
-    private DialogListener listener;
-    private int selected;
+/** Single-choice country list (TranslateDialogAdapters rows). */
+public class SpinnerDialogTranslate extends SpinnerDialog {
 
     public SpinnerDialogTranslate(Activity activity, ArrayList<ObjCountry> items, DialogListener listener, int selected) {
-        this.activity = activity;
-        this.items = items;
-        this.listener = listener;
-        this.selected = selected;
-    }
-
-    public void show() {
-        TranslateDialogAdapters adapter = new TranslateDialogAdapters(activity, android.R.layout.simple_list_item_1, items);
-        new AlertDialog.Builder(activity)
-                .setSingleChoiceItems(adapter, selected, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        listener.ready(which);
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        listener.cancelled();
-                    }
-                })
-                .show();
+        super(activity, new TranslateDialogAdapters(activity, android.R.layout.simple_list_item_1, items), listener, selected);
     }
 }

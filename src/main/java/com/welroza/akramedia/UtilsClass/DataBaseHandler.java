@@ -3,17 +3,10 @@ package com.welroza.akramedia.UtilsClass;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.welroza.akramedia.Model.ObjEzanVakitleri;
 import com.welroza.akramedia.Model.ObjHavaDurumu;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -21,50 +14,10 @@ import java.util.ArrayList;
  * prayer times of the coming days (one row per day, in the order they were added), table
  * havadurumu holds the weather cities.
  */
-public class DataBaseHandler extends SQLiteOpenHelper {
-
-    private static final String DB_NAME = "akramedia.db";
-    private static final int DB_VERSION = 1;
-    private final Context myContext;
+public class DataBaseHandler extends AssetDataBaseHandler {
 
     public DataBaseHandler(Context context) {
-        super(context, DB_NAME, null, DB_VERSION);
-        this.myContext = context;
-    }
-
-    /**
-     * Copies the database out of the assets on first run. Once the file exists it is kept, so the
-     * cached rows survive later starts.
-     */
-    public void CopyDataBaseFromAsset() throws IOException {
-        File dbFile = myContext.getDatabasePath(DB_NAME);
-        if (dbFile.exists()) {
-            return;
-        }
-        dbFile.getParentFile().mkdirs();
-        InputStream myInput = myContext.getAssets().open(DB_NAME);
-        OutputStream myOutput = new FileOutputStream(dbFile);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
-        }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
-    }
-
-    public void openDataBase() {
-        getWritableDatabase();
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        // The tables come with the copy from the assets, which already carries version 1.
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        super(context, "akramedia.db");
     }
 
     /** Empties namazvakitleri before a new answer of prayer times is stored. */
