@@ -20,8 +20,8 @@ public class CustomFilter extends NameFilter<ObjCountry> {
     }
 
     @Override
-    void show(ArrayList<ObjCountry> items) {
-        adapter.itemsList = items;
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        adapter.itemsList = (ArrayList<ObjCountry>) results.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -20,8 +20,8 @@ public class CustomFilterCity extends NameFilter<ObjCitys> {
     }
 
     @Override
-    void show(ArrayList<ObjCitys> items) {
-        adapter.itemsList = items;
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        adapter.itemsList = (ArrayList<ObjCitys>) results.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Filters a picker's rows by name (CustomFilter, CustomFilterCity). filterList is the full list
- * and stays whole; each result is handed to show.
+ * and stays whole; the subclass hands each result to its adapter.
  */
 abstract class NameFilter<T> extends Filter {
 
@@ -17,8 +17,6 @@ abstract class NameFilter<T> extends Filter {
     }
 
     abstract String name(T item);
-
-    abstract void show(ArrayList<T> items);
 
     //Invoked in a worker thread to filter the data according to the constraint.
     @Override
@@ -41,10 +39,5 @@ abstract class NameFilter<T> extends Filter {
             results.values = filterList;
         }
         return results;
-    }
-
-    @Override
-    protected void publishResults(CharSequence constraint, FilterResults results) {
-        show((ArrayList<T>) results.values);
     }
 }
