@@ -58,6 +58,10 @@ public class FragmentMedia extends Fragment {
             mRec = (RecyclerView) v.findViewById(R.id.my_recycler_view);
             rKategoriler = (RecyclerView) v.findViewById(R.id.recyclerViewKategoriler);
             allSampleData = new ArrayList<SectionDataModel>();
+            // The media search row (RecyclerViewDataAdapter's TYPE_ITEM_SEARCH) opens SearchviewActivity.
+            SectionDataModel search = new SectionDataModel();
+            search.setRowType(RecyclerViewDataAdapter.TYPE_ITEM_SEARCH);
+            allSampleData.add(search);
 
             NewMainActivity.bennerdeyim = "medya";
             NewMainActivity.topFit.setVisibility(View.VISIBLE);

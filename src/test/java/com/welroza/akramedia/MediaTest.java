@@ -107,10 +107,19 @@ public class MediaTest {
     }
 
     @Test
+    public void searchRowOpensTheMediaSearch() {
+        mediaTab();
+        RecyclerView rows = waitForRows(R.id.my_recycler_view);
+        bind(rows, 0).findViewById(R.id.lnrSearch).performClick();
+        assertEquals(SearchviewActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void editorListShowsTheListsEpisodes() {
         mediaTab();
         RecyclerView picks = waitForRows(R.id.my_recycler_view);
-        RecyclerView cards = bind(picks, 0).findViewById(R.id.recycler_view_list);
+        RecyclerView cards = bind(picks, 1).findViewById(R.id.recycler_view_list);
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
             View card = bind(cards, i);
             if (texts(card).contains("Ramazan dinleme listesi")) {
