@@ -250,7 +250,7 @@ public class ActivityNewsDetail extends Fragment {
                                 JSONArray jsonArray = new JSONArray(queryRecult);
                                 JSONObject myArray = new JSONObject(jsonArray.get(0).toString());
 
-                                objProgramBilgi oPode = returnObject(myArray);
+                                objProgramBilgi oPode = ActivityNewsDetailActivity.returnObject(myArray);
                                 Utilities.PROGRAMBILGI = oPode;
                                 Utilities.MEDIAID = oPode.getWowzaUrl();
 
@@ -270,27 +270,5 @@ public class ActivityNewsDetail extends Fragment {
         } catch (Exception er) {
             er.printStackTrace();
         }
-    }
-
-    /**
-     * getString throws on the first missing key; the object is returned partly filled.
-     */
-    private objProgramBilgi returnObject(JSONObject jsonArray) {
-        objProgramBilgi oPode = new objProgramBilgi();
-        try {
-            oPode.setPkMedia(jsonArray.getString("pkMedia"));
-            oPode.setMediaUrl(jsonArray.getString("MediaUrl"));
-            oPode.setWowzaUrl(jsonArray.getString("WowzaUrl"));
-            oPode.setProgramName(jsonArray.getString("ProgramName"));
-            oPode.setTitle(jsonArray.getString("Title"));
-            oPode.setMediaGUID(jsonArray.getString("MediaGUID"));
-            oPode.setImageUrl(jsonArray.getString("ImageUrl"));
-            oPode.setDuration(jsonArray.getString("duration"));
-            oPode.setInsertDttm(jsonArray.getString("InsertDttm"));
-            oPode.setFkPrograms(jsonArray.getString("fkPrograms"));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return oPode;
     }
 }

@@ -358,7 +358,7 @@ public class ActivityNewsDetailActivity extends BaseActivity {
      * getString throws on the first missing key. The remaining setters are then skipped and a
      * partly filled object is returned rather than null.
      */
-    private objProgramBilgi returnObject(JSONObject jsonArray) {
+    static objProgramBilgi returnObject(JSONObject jsonArray) {
         objProgramBilgi oPode=new objProgramBilgi();
 
         try {
