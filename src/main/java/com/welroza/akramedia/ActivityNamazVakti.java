@@ -12,11 +12,11 @@ import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.welroza.akramedia.Model.ObjEzanVakitleri;
 import com.welroza.akramedia.Model.ObjIntervalVakit;
 import com.welroza.akramedia.Utility.AlarmHelper;
+import com.welroza.akramedia.Utility.CallAlarmBroadcast;
 import com.welroza.akramedia.Utility.CustomDateHelper;
 import com.welroza.akramedia.Utility.JSONParseManager;
 import com.welroza.akramedia.Utility.Utilities;
 import com.welroza.akramedia.UtilsClass.DataBaseHandler;
-import com.luseen.datelibrary.DateHelper;
 import com.whinc.widget.fontview.FontTextView;
 
 import java.io.IOException;
@@ -181,13 +181,7 @@ public class ActivityNamazVakti extends BaseActivity {
             customDateHelper.resetPopupTimeBackgroundColor(views);
             customDateHelper.changeAktifColor(views, secondList);
 
-            // As FragmentTools.hangiVakit: with one slot left (before İMSAK or after YATSI) the
-            // next day's İMSAK is the target.
-            boolean ileri = secondList.size() == 1;
-            if (ileri) {
-                secondList.add(new ObjIntervalVakit("İMSAK", offlineData.get(1).getImsak(), 0, offlineData.get(1).getTarih()));
-            }
-            String kalan = customDateHelper.TimeDifferentString(secondList, new DateHelper(new Date()).getHour(), ileri);
+            String kalan = CallAlarmBroadcast.kalanSure(customDateHelper, secondList, offlineData);
             txtKalansure.setText(secondList.get(1).getVakitText() + " vaktine kalan süre: " + kalan);
         } catch (Exception e) {
             e.printStackTrace();

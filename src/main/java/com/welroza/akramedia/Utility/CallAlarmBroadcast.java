@@ -47,17 +47,25 @@ public class CallAlarmBroadcast {
                     try {
                         CustomDateHelper customDateHelper = new CustomDateHelper(mContext);
                         ArrayList<ObjIntervalVakit> gelecekVakitler = customDateHelper.MainPageVakitler(arrVakitler);
-                        boolean ileri = gelecekVakitler.size() == 1;
-                        if (ileri) {
-                            gelecekVakitler.add(new ObjIntervalVakit("İMSAK", arrVakitler.get(1).getImsak(), 0, arrVakitler.get(1).getTarih()));
-                        }
-                        MessageAkraNamaz.notify(mContext, arrVakitler.get(0), gelecekVakitler,
-                                customDateHelper.TimeDifferentString(gelecekVakitler, new DateHelper(new Date()).getHour(), ileri), arrVakitler.get(1));
+                        String kalan = kalanSure(customDateHelper, gelecekVakitler, arrVakitler);
+                        MessageAkraNamaz.notify(mContext, arrVakitler.get(0), gelecekVakitler, kalan, arrVakitler.get(1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
         }
+    }
+
+    /**
+     * The time left until the next vakit, as FragmentTools.hangiVakit counts it: with one slot of
+     * today left, tomorrow's İMSAK (gunler row 1) is appended to vakitler as the target.
+     */
+    public static String kalanSure(CustomDateHelper helper, ArrayList<ObjIntervalVakit> vakitler, ArrayList<ObjEzanVakitleri> gunler) {
+        boolean ileri = vakitler.size() == 1;
+        if (ileri) {
+            vakitler.add(new ObjIntervalVakit("İMSAK", gunler.get(1).getImsak(), 0, gunler.get(1).getTarih()));
+        }
+        return helper.TimeDifferentString(vakitler, new DateHelper(new Date()).getHour(), ileri);
     }
 }
