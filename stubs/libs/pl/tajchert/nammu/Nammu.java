@@ -38,14 +38,12 @@ public class Nammu {
     }
 
     /**
-     * WRITE_SETTINGS is granted on its system settings screen; any other permission is checked as a
-     * normal one.
+     * Only a special permission can be held this way: WRITE_SETTINGS, granted on its system settings
+     * screen. A runtime permission such as ACCESS_FINE_LOCATION is not special and answers no, so
+     * the caller goes on to askForPermission.
      */
     public static boolean checkSpecialPermission(String permission) {
-        if (Manifest.permission.WRITE_SETTINGS.equals(permission)) {
-            return Settings.System.canWrite(context);
-        }
-        return checkPermission(permission);
+        return Manifest.permission.WRITE_SETTINGS.equals(permission) && Settings.System.canWrite(context);
     }
 
     public static void askForPermission(Activity activity, String permission, PermissionCallback callback) {

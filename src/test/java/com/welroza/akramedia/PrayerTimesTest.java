@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.androidnetworking.AndroidNetworking;
+import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.welroza.akramedia.Utility.Utilities;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -43,10 +47,16 @@ public class PrayerTimesTest {
     private static final int[] TIMES = {R.id.txtSecondImsak, R.id.txtSecondGunes, R.id.txtSecondIsrak,
             R.id.txtSecondOgle, R.id.txtSecondIkindi, R.id.txtSecondAksam, R.id.txtSecondYatsi};
 
-    /** Without location permission the header gets today's times for 41.00/28.97 and names the slot the clock is in. */
+    /**
+     * Without location permission the header gets today's times for 41.00/28.97 and names the slot the clock is in;
+     * on this first start (no stored rows) that answer also sets the alarms and brings the Hijri date.
+     */
     @Test
     public void headerShowsTheServersTimesAndTheCurrentSlot() throws Exception {
         NewMainActivity main = AppTest.startMain();
+        String hicriYil = " " + new UmmalquraCalendar().get(Calendar.YEAR);
+        AppTest.until(() -> NewMainActivity.btnHicriTakvim.getText().toString().endsWith(hicriYil));
+        assertTrue(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size() > 0);
         JSONObject bugun = namazvakti("41.00", "28.97").getJSONObject(0);
         String once = slot(bugun);
         TextView sehir = main.linearNamaz.findViewById(R.id.txtSehirIsmi3);
@@ -59,6 +69,28 @@ public class PrayerTimesTest {
         }
         // Both clock readings are taken in case a minute turned over while the screen filled.
         assertTrue(shown, Arrays.asList(once, slot(bugun)).contains(shown));
+    }
+
+    /** With permission and a GPS fix, the home box and the tools screen (Kaaba button) show that place's city, the tools screen its times too. */
+    @Test
+    public void gpsFixGivesThatPlacesTimesInHomeBoxAndTools() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9334);
+        fix.setLongitude(32.8597);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        NewMainActivity main = AppTest.startMain();
+        JSONObject bugun = namazvakti("39.93", "32.85").getJSONObject(0);
+        View box = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
+        AppTest.until(() -> ((TextView) box.findViewById(R.id.txtSehiir)).getText().toString().equals("Ankara"));
+
+        main.findViewById(R.id.btnKabeiSerif).performClick();
+        AppTest.idle();
+        View tools = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
+        AppTest.until(() -> ((TextView) tools.findViewById(R.id.txtSehirIsmi3)).getText().toString().equals("Ankara"));
+        // The rows start at the current vakit; today's yatsı is always among them.
+        assertTrue(AppTest.texts(tools).contains(bugun.getString("yatsi")));
     }
 
     /** With permission but no fix the prayer box opens ActivityCustomCity; the city saved there is the place then asked for. */

@@ -22,10 +22,9 @@ public class GPSTracker {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** True when the GPS or the network provider is switched on. */
+    /** True when the GPS or the network provider has a fix. */
     public boolean canGetLocation() {
-        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        return getLocation() != null;
     }
 
     /** The GPS fix, else the network one; null without a location permission or any fix. */
