@@ -82,8 +82,8 @@ public class ActivityProfile extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The city picker needs a country, which is passed to it as the "ulke" extra. If
-                // ulke is empty, a toast is shown instead.
-                if (ulke.length() == 0){
+                // ulke is empty or missing, a toast is shown instead.
+                if (ulke == null || ulke.length() == 0){
                     Toast.makeText(ActivityProfile.this, "Lütfen öncelikle ülke seçiniz", Toast.LENGTH_LONG).show();
                 }
                 else {
@@ -265,11 +265,10 @@ public class ActivityProfile extends BaseActivity {
                                             // can open without a country being chosen first.
                                             ulke = txtUlke.getText().toString();
 
-                                            // sehir is read from the field before the server value
-                                            // is written, so it keeps the value onResume put
-                                            // there.
-                                            sehir = txtSehir.getText().toString();
+                                            // sehir is read after the server value is written, so
+                                            // a save keeps the member's city.
                                             txtSehir.setText(response.getString("sehir").toString());
+                                            sehir = txtSehir.getText().toString();
                                             txtEmail.setText(response.getString("email").toString());
                                             txtTelefon.setText(response.getString("tel").toString());
 

@@ -97,8 +97,9 @@ public class FragmentSignUp extends BaseActivity {
         txtSehir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // ulke is filled in onResume, which always runs before the user can click.
-               if(ulke.length()==0)
+               // ulke is read in onResume, which runs before the user can click; it is null until a
+               // country has been chosen on this install.
+               if(ulke==null || ulke.length()==0)
                {
                    Toast.makeText(FragmentSignUp.this,"Lütfen öncelikle ülke seçiniz",Toast.LENGTH_LONG).show();
                } else {

@@ -51,6 +51,9 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEvet).performClick();
         type(form, R.id.txtIsim, "Ayşe");
         type(form, R.id.txtSoyisim, "Yılmaz");
+        // A fresh install has no stored country yet: the city field asks for one first.
+        form.findViewById(R.id.txtSehir).performClick();
+        assertEquals("Lütfen öncelikle ülke seçiniz", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.txtUlke).performClick();
         pick(ActivityUlke.class, shadowOf(form).getNextStartedActivity(), "Türkiye");
         signUp.pause().resume();
@@ -105,6 +108,7 @@ public class AccountTest {
         ActivityProfile again = Robolectric.buildActivity(ActivityProfile.class).setup().get();
         until(() -> text(again, R.id.txtTelefon).equals("05551112233"));
         assertEquals("Yeni", text(again, R.id.txtIsim));
+        assertEquals("İzmir", text(again, R.id.txtSehir)); // the city the member had, not emptied by the save
     }
 
     @Test
