@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -118,19 +119,28 @@ public class MediaTest {
     @Test
     public void editorListShowsTheListsEpisodes() {
         mediaTab();
-        RecyclerView picks = waitForRows(R.id.my_recycler_view);
-        RecyclerView cards = bind(picks, 1).findViewById(R.id.recycler_view_list);
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            View card = bind(cards, i);
-            if (texts(card).contains("Ramazan dinleme listesi")) {
-                card.performClick();
-            }
-        }
-        AppTest.idle();
+        tapPick("Ramazan dinleme listesi");
         assertTrue(shown() instanceof ActivityCategoryDetail);
         RecyclerView episodes = waitForRows(R.id.recyclerViewCategoryDetail);
         assertEquals(3, episodes.getAdapter().getItemCount());
         assertTrue(texts(bind(episodes, 1)).contains("Hadis Dersleri: Niyet"));
+    }
+
+    @Test
+    public void editorsWebPageGoesBackToTheMediaTab() {
+        mediaTab();
+        tapPick("Destek olun");
+        assertTrue(shown() instanceof FragmentWebView);
+        shown().getView().findViewById(R.id.imgBack).performClick();
+        AppTest.idle();
+        assertTrue(shown() instanceof FragmentMedia);
+    }
+
+    /** NewMainActivity is singleTask: a link to it while it runs arrives in onNewIntent. */
+    @Test
+    public void sharedMediaLinkSentToTheRunningAppPlaysThatMedia() {
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share-site.example/Medya/MedyaDetay/5003/?share=m5003")));
+        assertPlaying("http://cdn.media-host.example/vods3/_definst_/mp4:sohbet/sabah-3.mp4/playlist.m3u8");
     }
 
     @Test
@@ -197,6 +207,19 @@ public class MediaTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the Media tab's editor pick with this title. */
+    private void tapPick(String title) {
+        RecyclerView picks = waitForRows(R.id.my_recycler_view);
+        RecyclerView cards = bind(picks, 1).findViewById(R.id.recycler_view_list);
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            View card = bind(cards, i);
+            if (texts(card).contains(title)) {
+                card.performClick();
+            }
+        }
+        AppTest.idle();
     }
 
     private GridView grid() {

@@ -205,8 +205,9 @@ public class ObjListeDetayAdapters extends RecyclerView.Adapter<ObjListeDetayAda
 
                 } else if (item.getItemId() == R.id.id_begendiklerim) {
                     // Set before the broadcast because the "addBegendiklerim" receiver reads
-                    // MEDIAID.
+                    // PROGRAMBILGI.
                     Utilities.MEDIAID = ofavList.getWowzaUrl().toString();
+                    Utilities.PROGRAMBILGI = convertProgramBilgi(ofavList);
                     Intent intent = new Intent("addBegendiklerim");
                     LocalBroadcastManager.getInstance( holder.itemView.getContext()).sendBroadcast(intent);
                 }

@@ -265,6 +265,9 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 
                             FragmentWebView fragment = FragmentWebView.newInstance();
                             FragmentWebView.ssModel = singleItem;
+                            // The Media tab's items go back through the back button's whichPage
+                            // branches; the home page's return to FragmentMainPage.
+                            FragmentWebView.isMedia = singleItem.getSayfa().equals("MediaKategoriler");
                             FragmentTransaction fts = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
                             fts.replace(R.id.frame_layout, fragment).commit();
 

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab's personal lists, each opened from the logged-in menu of a fresh member. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +38,23 @@ public class ListsTest {
     private static final String NIYET = "Hadis Dersleri: Niyet";
 
     @Test
-    public void favouriteAddedThenRemoved() throws Exception {
+    public void favouriteAddedFromASearchRowThenRemoved() throws Exception {
         AppTest.newMember();
-        // As the player's heart button (NewMainActivity.AFFavEkle) adds the playing episode.
-        AppTest.post(Utilities.GETFAVEKLE, new JSONObject().put("tip", "3").put("programid", "5004"));
-        Fragment shown = openFromMenu(AppTest.startMain(), "Beğendiklerim");
+        NewMainActivity main = AppTest.startMain();
+        main.findViewById(R.id.searchbutton).performClick();
+        AppTest.idle();
+        main.findViewById(R.id.btnmedyaara).performClick();
+        // The mode button's own blank search is answered first, so that its empty list can't land after ours.
+        AppTest.idle();
+        Thread.sleep(500);
+        AppTest.idle();
+        ((EditText) main.findViewById(R.id.edtSearch)).setText("Niyet");
+        RecyclerView results = main.findViewById(R.id.listResult);
+        until(() -> results.getChildCount() > 0 && texts(results).contains(NIYET));
+        results.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        tapMenuItem("Beğendiklerime Ekle");
+        until(() -> "Seçili parça beğendiklerinize eklenmiştir.".equals(ShadowToast.getTextOfLatestToast()));
+        Fragment shown = openFromMenu(main, "Beğendiklerim");
         assertTrue(shown instanceof ActivityBegendiklerim);
         RecyclerView rows = shown.getView().findViewById(R.id.lstFavList);
         until(() -> texts(rows).contains(NIYET));
@@ -87,6 +100,10 @@ public class ListsTest {
         AppTest.idle();
         RecyclerView items = shownIn(main).getView().findViewById(R.id.lstFavList);
         until(() -> texts(items).contains(NIYET));
+        // The row menu's favourite reaches NewMainActivity's "addBegendiklerim" receiver with this row's media.
+        items.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        tapMenuItem("Beğendiklerime Ekle");
+        until(() -> "Seçili parça beğendiklerinize eklenmiştir.".equals(ShadowToast.getTextOfLatestToast()));
         removeFirstRow(items, "Listeden Çıkar");
 
         shownIn(main).getView().findViewById(R.id.imgBack).performClick();

@@ -19,16 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** FragmentChatBot, unreferenced by the code, shown in the main screen's frame its error path restores. */
+/** The chat button opens FragmentChatBot in the main screen's frame. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBotTest {
 
     @Test
     public void messageShowsServersTextAndButtonsAndAButtonAnswers() {
         NewMainActivity main = AppTest.startMain();
-        FragmentChatBot chat = FragmentChatBot.newInstance();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, chat).commitNow();
-        View v = chat.getView();
+        main.findViewById(R.id.btnFabChatBot).performClick();
+        AppTest.idle();
+        View v = ((FragmentChatBot) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).getView();
         RecyclerView list = v.findViewById(R.id.recycler_view);
 
         ((EditText) v.findViewById(R.id.edtMetin)).setText("Merhaba");
