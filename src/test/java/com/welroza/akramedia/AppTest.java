@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,6 +133,19 @@ public final class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Types this text into the main screen's media search, as a user opens it; returns the result list. */
+    public static RecyclerView searchMedia(NewMainActivity main, String text) {
+        main.findViewById(R.id.searchbutton).performClick();
+        idle();
+        main.findViewById(R.id.btnmedyaara).performClick();
+        // The mode button's own blank search is answered first, so that its empty list can't land after ours.
+        idle();
+        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }
+        idle();
+        ((EditText) main.findViewById(R.id.edtSearch)).setText(text);
+        return main.findViewById(R.id.listResult);
     }
 
     /** Taps the item with this title in the popup menu shown last (a row's more menu). */

@@ -41,19 +41,9 @@ public class ListsTest {
     public void favouriteAddedFromASearchRowThenRemoved() throws Exception {
         AppTest.newMember();
         NewMainActivity main = AppTest.startMain();
-        main.findViewById(R.id.searchbutton).performClick();
-        AppTest.idle();
-        main.findViewById(R.id.btnmedyaara).performClick();
-        // The mode button's own blank search is answered first, so that its empty list can't land after ours.
-        AppTest.idle();
-        Thread.sleep(500);
-        AppTest.idle();
-        ((EditText) main.findViewById(R.id.edtSearch)).setText("Niyet");
-        RecyclerView results = main.findViewById(R.id.listResult);
+        RecyclerView results = AppTest.searchMedia(main, "Niyet");
         until(() -> results.getChildCount() > 0 && texts(results).contains(NIYET));
-        results.getChildAt(0).findViewById(R.id.imgMore).performClick();
-        tapMenuItem("Beğendiklerime Ekle");
-        until(() -> "Seçili parça beğendiklerinize eklenmiştir.".equals(ShadowToast.getTextOfLatestToast()));
+        addToFavourites(results.getChildAt(0));
         Fragment shown = openFromMenu(main, "Beğendiklerim");
         assertTrue(shown instanceof ActivityBegendiklerim);
         RecyclerView rows = shown.getView().findViewById(R.id.lstFavList);
@@ -100,10 +90,7 @@ public class ListsTest {
         AppTest.idle();
         RecyclerView items = shownIn(main).getView().findViewById(R.id.lstFavList);
         until(() -> texts(items).contains(NIYET));
-        // The row menu's favourite reaches NewMainActivity's "addBegendiklerim" receiver with this row's media.
-        items.getChildAt(0).findViewById(R.id.imgMore).performClick();
-        tapMenuItem("Beğendiklerime Ekle");
-        until(() -> "Seçili parça beğendiklerinize eklenmiştir.".equals(ShadowToast.getTextOfLatestToast()));
+        addToFavourites(items.getChildAt(0));
         removeFirstRow(items, "Listeden Çıkar");
 
         shownIn(main).getView().findViewById(R.id.imgBack).performClick();
@@ -146,6 +133,13 @@ public class ListsTest {
 
     private static Fragment shownIn(NewMainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    /** The row menu's favourite, through NewMainActivity's "addBegendiklerim" receiver, until the server has taken it. */
+    private static void addToFavourites(View row) {
+        row.findViewById(R.id.imgMore).performClick();
+        tapMenuItem("Beğendiklerime Ekle");
+        until(() -> "Seçili parça beğendiklerinize eklenmiştir.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the first row's more menu, taps the removing item and waits until the row is gone. */

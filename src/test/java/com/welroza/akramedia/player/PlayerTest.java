@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,15 +116,7 @@ public class PlayerTest {
     private static void playFirstEpisode(NewMainActivity main) {
         String address = String.format(VOD, "sabah-1.mp4");
         expect(address);
-        main.findViewById(R.id.searchbutton).performClick();
-        AppTest.idle();
-        main.findViewById(R.id.btnmedyaara).performClick();
-        // The mode button's own blank search is answered first, so that its empty list can't land after ours.
-        AppTest.idle();
-        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }
-        AppTest.idle();
-        ((EditText) main.findViewById(R.id.edtSearch)).setText("Sabah");
-        RecyclerView results = main.findViewById(R.id.listResult);
+        RecyclerView results = AppTest.searchMedia(main, "Sabah");
         AppTest.until(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0
                 && results.getChildCount() > 0);
         results.getChildAt(0).performClick();
