@@ -142,6 +142,10 @@ public class ActivityAyarlar extends Fragment {
             // Both values are read once here and sent with the GETLIST request in CallListeler.
             Token= Utilities.readExecute(getActivity(), Utilities.APPTOKEN);
             UserID= Utilities.readExecute(getActivity(), Utilities.APPUSERID);
+            // The screens built on this one load their own rows.
+            if (getClass() == ActivityAyarlar.class) {
+                new CallListeler(getActivity()).execute();
+            }
         }catch (Exception e)
         {
             e.printStackTrace();
