@@ -114,8 +114,8 @@ public class ActivityBegendiklerim  extends Fragment {
             // Token on.
             Token = Utilities.readExecute(getActivity(), Utilities.APPTOKEN);
             UserID = Utilities.readExecute(getActivity(), Utilities.APPUSERID);
-            // This registration is paired with the unregister in onDestroy. Registering here a
-            // second time without a matching unregister would deliver each broadcast twice.
+            // This registration is paired with the unregister in onDestroyView, so a fragment
+            // kept on the back stack no longer receives the broadcast.
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(mmReceiverBegendiklerim, new IntentFilter("favRemove"));
             AFCallBegendiklerim();
         } catch (Exception e) {
@@ -257,8 +257,8 @@ public class ActivityBegendiklerim  extends Fragment {
         }
     }
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mmReceiverBegendiklerim);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
