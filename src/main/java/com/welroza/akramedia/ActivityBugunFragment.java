@@ -1,5 +1,6 @@
 package com.welroza.akramedia;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -231,8 +232,7 @@ public class ActivityBugunFragment extends Fragment {
                 long fark = dateZeroFinalMax.getTime() - dateFinish2.getTime();
 
                 seekbar.setMax((int)fark);
-                int toplanacak = (int)diffFinsh2;
-                seekbar.setProgress((int)fark-toplanacak);
+                seekbar.setProgress(0);
 
             } else {
                 long resultInHour = diff - 0;
@@ -403,6 +403,7 @@ public class ActivityBugunFragment extends Fragment {
         txtWhicDay.setText(toWhichDay);
 
         txtDate.setText(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
+        txtmAndYear.setText(returnMomth(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)));
 
 
         // Days from the start of the Hijri year to the end of the current month. Subtracting the
@@ -427,6 +428,7 @@ public class ActivityBugunFragment extends Fragment {
             DataBaseHandler localDataBase = new DataBaseHandler(getContext());
             localDataBase.openDataBase();
             arrEzanVakitleri = localDataBase.getAllEzanValues("select * from namazvakitleri");
+            localDataBase.close();
             Date date = new Date();
             DateHelper dateHelper = new DateHelper(date);
              // Built as month.day.year. AFCallCevirici splits it in that order, so both must
@@ -499,7 +501,9 @@ public class ActivityBugunFragment extends Fragment {
                         public void onResponse(final JSONObject response) {
                             Log.e("asd","asd");
 
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) return;
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
