@@ -108,6 +108,7 @@ public class ActivityCustomCity extends BaseActivity {
                                 // cannot be saved under the new one.
                                 txtSehir.setText("");
                                 sehirID="";
+                                arrItemSehir.clear();
                                 AFCallSehirler();
                             }
                         });
@@ -154,7 +155,7 @@ public class ActivityCustomCity extends BaseActivity {
                             });
                             searchableDialog.show();
                         }else{
-                            AFCallUlkeler();
+                            AFCallSehirler();
                         }
                     }catch (Exception ex){
                         ex.printStackTrace();
@@ -339,8 +340,7 @@ public class ActivityCustomCity extends BaseActivity {
                             try{
                                 // Expects an object with "enlem", "boylam" and "id" as the first
                                 // element. An empty array or a missing key throws JSONException;
-                                // the catch only logs it, so the screen stays open with no
-                                // message.
+                                // the catch shows a message, and the screen stays open.
                                 JSONObject objJSON= new JSONObject(String.valueOf(response.get(0)));
                                 String enlem=objJSON.getString("enlem");
                                 String boylam=objJSON.getString("boylam");
@@ -359,6 +359,7 @@ public class ActivityCustomCity extends BaseActivity {
                                 finish();
                             }catch (JSONException ex){
                                 ex.printStackTrace();
+                                Utilities.showMessage(ActivityCustomCity.this, "Şehir kaydedilemedi. Lütfen daha sonra tekrar deneyiniz");
                             }
 
                         }
