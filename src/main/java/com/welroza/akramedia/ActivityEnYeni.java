@@ -33,6 +33,7 @@ public class ActivityEnYeni extends Fragment{
     ArrayList<ObjVideolar> oArray;
     SwipeRefreshLayout swipeRefreshLayout;
     RecyclerView rView;
+    CallVideolar task;
 
     /**
      * Fragments need a public no-argument constructor so the framework can re-create them.
@@ -60,12 +61,21 @@ public class ActivityEnYeni extends Fragment{
                 ex.printStackTrace();
             }
             // Starts on every onCreateView, so coming back from the back stack fetches again.
-            new CallVideolar(getActivity()).execute();
+            task = new CallVideolar(getActivity());
+            task.execute();
             return v;
         }catch (Exception ex){
             ex.printStackTrace();
         }
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(task != null && task.progress != null && task.progress.isShowing()){
+            task.progress.dismiss();
+        }
+        super.onDestroyView();
     }
     /**
      * Pull-to-refresh only hides the spinner; the list is not fetched again.
@@ -85,7 +95,7 @@ public class ActivityEnYeni extends Fragment{
         protected void onPreExecute() {
             super.onPreExecute();
             // Shown before the request and dismissed in onPostExecute, whether or not data
-            // arrived.
+            // arrived, or in onDestroyView if the view is destroyed first.
             progress = new ProgressDialog(getContext());
             progress.setMessage("Lütfen Bekleyiniz");
             progress.show();
