@@ -54,8 +54,8 @@ public class ActivityEtkinlikFragment extends Fragment {
     TextView etkinliklerTitle;
     LinearLayout lnrUyari;
     /**
-     * Selection state: -1 means no cell is selected, 0 means the initial selection is still to be
-     * made, and any other value is a grid position into calendarDays. Wherever the 0 case is
+     * Selection state: -1 means no cell is selected, -2 means the initial selection is still to be
+     * made, and any other value is a grid position into calendarDays. Wherever the -2 case is
      * handled, it is replaced by today's grid position (leading blank cells + day - 1) before use.
      */
     int customselectedDay = -1;
@@ -83,9 +83,9 @@ public class ActivityEtkinlikFragment extends Fragment {
             etkinliklerTitle = rootView.findViewById(R.id.etkinliklerTitle);
 
 
-            // 0 makes the first createCalendar choose the initial selection. The arrow buttons set
+            // -2 makes the first createCalendar choose the initial selection. The arrow buttons set
             // -1 so that later months open with nothing selected.
-            customselectedDay = 0;
+            customselectedDay = -2;
 
             Calendar cal = Calendar.getInstance();
             // Rebuilding from year, month and day drops the time of day, so uCal starts at local
@@ -112,12 +112,12 @@ public class ActivityEtkinlikFragment extends Fragment {
 
                     if (month_cur == 11) {
                         // clear() drops every field before the three sets, so stale fields cannot
-                        // win when the calendar recomputes. The day of month is carried over
-                        // unchanged.
+                        // win when the calendar recomputes. The day of month is set to 1, which
+                        // every month has.
                         uCal.clear();
                         uCal.set(Calendar.YEAR, year_cur + 1);
                         uCal.set(Calendar.MONTH, 0);
-                        uCal.set(Calendar.DAY_OF_MONTH, day_cur);
+                        uCal.set(Calendar.DAY_OF_MONTH, 1);
                         // The fields are read back from uCal rather than passed as computed, so
                         // the grid shows whatever month uCal settles on.
                         createCalendar(uCal.get(Calendar.YEAR), uCal.get(Calendar.MONTH));
@@ -126,7 +126,7 @@ public class ActivityEtkinlikFragment extends Fragment {
                         uCal.clear();
                         uCal.set(Calendar.YEAR, year_cur);
                         uCal.set(Calendar.MONTH, month_cur + 1);
-                        uCal.set(Calendar.DAY_OF_MONTH, day_cur);
+                        uCal.set(Calendar.DAY_OF_MONTH, 1);
                         createCalendar(uCal.get(Calendar.YEAR), uCal.get(Calendar.MONTH));
 
                     }
@@ -145,14 +145,14 @@ public class ActivityEtkinlikFragment extends Fragment {
                         uCal.clear();
                         uCal.set(Calendar.YEAR, year_cur - 1);
                         uCal.set(Calendar.MONTH, 11);
-                        uCal.set(Calendar.DAY_OF_MONTH, day_cur);
+                        uCal.set(Calendar.DAY_OF_MONTH, 1);
                         createCalendar(uCal.get(Calendar.YEAR), uCal.get(Calendar.MONTH));
 
                     } else {
                         uCal.clear();
                         uCal.set(Calendar.YEAR, year_cur);
                         uCal.set(Calendar.MONTH, month_cur - 1);
-                        uCal.set(Calendar.DAY_OF_MONTH, day_cur);
+                        uCal.set(Calendar.DAY_OF_MONTH, 1);
                         createCalendar(uCal.get(Calendar.YEAR), uCal.get(Calendar.MONTH));
 
                     }
@@ -189,7 +189,7 @@ public class ActivityEtkinlikFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if (customselectedDay == 0) {
+                if (customselectedDay == -2) {
                     customselectedDay = returnFirstDay(year, month) + day - 1;
                 }
                 // The title reads "Etkinlikler - DD.MM." followed by the year. For example, day
@@ -278,14 +278,15 @@ public class ActivityEtkinlikFragment extends Fragment {
 
     public void createCalendar(int year, int month) {
         int firstDay = returnFirstDay(year, month);
-        // This is uCal's day of month, which month navigation carries over. The same day number is
-        // therefore marked in every month shown.
-        int thisDayIs = uCal.get(Calendar.DAY_OF_MONTH);
+        // Today's day of month, marked only when the shown month is the current one.
+        int thisDayIs = (year == this.year && month == this.month) ? day : 0;
         txtTarihHicri.setText(returnMomth(year, month));
-        // A new handler is opened on every build and kept in the field that the receiver and click
-        // handler query.
-        hijriDatabase = new HijriDataBaseHandler(getContext());
-        hijriDatabase.openDataBase();
+        // The handler is opened on the first build and kept in the field that the receiver and
+        // click handler query.
+        if (hijriDatabase == null) {
+            hijriDatabase = new HijriDataBaseHandler(getContext());
+            hijriDatabase.openDataBase();
+        }
 
         ArrayList<ObjCalenderModel> arrAllEventList = new ArrayList<>();
         // Cells store 0-based months, while NewMonth in the table is 1-based. For example, index 8
@@ -348,7 +349,7 @@ public class ActivityEtkinlikFragment extends Fragment {
                 }
             }
         }
-        if (customselectedDay == 0) {
+        if (customselectedDay == -2) {
             customselectedDay = firstDay + day - 1;
             int mo = Integer.parseInt(calendarDays.get(customselectedDay).getNewMouth()) + 1;
             etkinliklerTitle.setText("Etkinlikler - " + returnDayMonthVal(calendarDays.get(customselectedDay).getNewDay()) + "." + returnDayMonthVal(String.valueOf(mo)) + "." + calendarDays.get(customselectedDay).getNewYear());
@@ -472,6 +473,12 @@ public class ActivityEtkinlikFragment extends Fragment {
         } else {
             return value;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(reloadReceiver);
+        super.onDestroyView();
     }
 
     @Override
