@@ -190,11 +190,11 @@ public class ActivityFikriniPaylas extends BaseActivity {
                             }
                         }
 
-                        // Network errors show nothing, and the typed text stays in place for
+                        // Network errors show a message, and the typed text stays in place for
                         // another try.
                         @Override
                         public void onError(ANError error) {
-
+                            Toast.makeText(ActivityFikriniPaylas.this, "Mesajınız iletilemedi. Lütfen daha sonra tekrar deneyiniz", Toast.LENGTH_LONG).show();
                         }
                     });
 
