@@ -104,7 +104,7 @@ public class ActivityGecmis extends Fragment {
             // The UserID argument is not sent. The request authenticates only with the token,
             // which it reads again from storage.
             AFCallGecmis(UserID,Token);
-            // Registered on every view creation and unregistered in onDestroy with the same
+            // Registered on every view creation and unregistered in onDestroyView with the same
             // receiver instance. It needs an attached context.
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(mmreceiver,new IntentFilter("gotoList"));
         } catch (Exception e) {
@@ -127,6 +127,9 @@ public class ActivityGecmis extends Fragment {
                     .getAsJSONArray(new JSONArrayRequestListener() {
                         @Override
                         public void onResponse(final JSONArray response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -249,6 +252,11 @@ public class ActivityGecmis extends Fragment {
             }
         }
     };
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mmreceiver);
+        super.onDestroyView();
+    }
     @Override
     public void onDestroy() {
         // Unregisters the same receiver instance that onCreateView registered.
