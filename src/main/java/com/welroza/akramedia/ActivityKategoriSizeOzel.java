@@ -196,12 +196,12 @@ public class ActivityKategoriSizeOzel extends Fragment {
                         @Override
                         public void run() {
                             try {
-                                // IsError and Message do not decide anything here. The views
-                                // switch whenever IsError, Message and Value all parse, and a
-                                // missing key skips both the switch and the token storage.
+                                // An error response shows Message and leaves the views as they
+                                // are. Otherwise the views switch whenever IsError, Message and
+                                // Value all parse, and a missing key skips both the switch and
+                                // the token storage.
                                 final String IsError = jsObj.getString("IsError");
                                 final String Message = jsObj.getString("Message");
-                                final JSONObject jsObjValue = jsObj.getJSONObject("Value");
 
                                 AlertDialog.Builder builder;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -210,10 +210,17 @@ public class ActivityKategoriSizeOzel extends Fragment {
                                     builder = new AlertDialog.Builder(context);
                                 }
 
-                                // Only these two views change, so lgone keeps the visibility set
-                                // in onCreateView.
+                                if ("1".equals(IsError)) {
+                                    builder.setMessage(Message).setPositiveButton(android.R.string.ok, null).show();
+                                    return;
+                                }
+                                final JSONObject jsObjValue = jsObj.getJSONObject("Value");
+
+                                // The views switch to the same state as the logged-in branch
+                                // of onCreateView.
                                 isnotLogin.setVisibility(View.GONE);
                                 gridview.setVisibility(View.VISIBLE);
+                                lgone.setVisibility(View.VISIBLE);
 
                                 try {
                                     // The field is updated before the two values are persisted. If
