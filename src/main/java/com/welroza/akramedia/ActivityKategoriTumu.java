@@ -208,9 +208,13 @@ public class ActivityKategoriTumu extends Fragment {
 
                         @Override
                         public void onError(ANError error) {
-                            // Errors are only logged, so the spinner stays visible and the grid
-                            // keeps the empty state set up in onCreateView.
+                            // The grid keeps the empty state set up in onCreateView.
                             Log.e("asd", "asd" + error.getErrorBody());
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } catch (Exception ex) {
@@ -266,7 +270,12 @@ public class ActivityKategoriTumu extends Fragment {
 
                         @Override
                         public void onError(ANError error) {
-                            Log.e("asd", "asd");
+                            Log.e("asd", "asd" + error.getErrorBody());
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } catch (Exception ex) {
@@ -317,9 +326,12 @@ public class ActivityKategoriTumu extends Fragment {
                         @Override
                         public void onError(ANError error) {
                             Log.e("asd", "asd");
-                            // The toast is the only feedback; the spinner keeps running and the
-                            // list stays unset.
-                            Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            // The list stays unset.
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } catch (Exception ex) {
@@ -369,6 +381,11 @@ public class ActivityKategoriTumu extends Fragment {
                         @Override
                         public void onError(ANError error) {
                             Log.e("asd", "asd" + error.getErrorBody());
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } catch (Exception ex) {
