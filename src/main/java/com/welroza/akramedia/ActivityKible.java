@@ -138,7 +138,7 @@ public class ActivityKible extends BaseActivity implements GoogleMap.OnMyLocatio
                             .width(5)
                             .color(Color.BLUE)
                             .geodesic(true)
-                            .clickable(false));
+                            .clickable(true));
 
                     // Set listeners for click events.
                     float hue[] = {1, 1, 1};
