@@ -102,6 +102,9 @@ public class ActivityKonumEkle extends BaseActivity {
                                 // name.
                                 txtUlke.setText(item.getTitle());
                                 ulkee = item.getTitle();
+                                sehirID = "";
+                                txtSehir.setText("");
+                                arrItemSehir.clear();
                                 AFCallSehirler();
                             }
                         });
@@ -147,7 +150,7 @@ public class ActivityKonumEkle extends BaseActivity {
                             });
                             searchableDialog.show();
                         }else {
-                            AFCallUlkeler();
+                            AFCallSehirler();
                         }
 
                     }catch (Exception e){
