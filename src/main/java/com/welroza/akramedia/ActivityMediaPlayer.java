@@ -75,6 +75,9 @@ public class ActivityMediaPlayer extends AppCompatActivity {
                         MainActivity.playMusic(ActivityMediaPlayer.this, "", true);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        isOpen = false;
+                        imgButtonPlay.setImageResource(R.mipmap.playbtn);
+                        MainActivity.mPlayer.reset();
                     }
                 } else {
                     imgButtonPlay.setImageResource(R.mipmap.playbtn);
