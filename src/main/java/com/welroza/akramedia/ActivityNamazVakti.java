@@ -114,6 +114,12 @@ public class ActivityNamazVakti extends BaseActivity {
         handler.removeCallbacks(dakikaRunnable);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHandler.close();
+    }
+
     private void AFCallNamaz(String lt, String lg, String temkin) {
         try {
             JSONObject jsonObject = new JSONObject();
