@@ -79,6 +79,7 @@ public class ActivityNewsDetailActivity extends BaseActivity {
                 // title + "/?share=h" + pkNews. With pkNews "12" and friendly title "x", the link
                 // is ".../haberDetay/12/x/?share=h12". Only the first detail record is used, and
                 // the bottom button builds the same text, so change both together.
+                if (aHaberler == null || aHaberler.isEmpty()) return;
                 final String shareUrlText = Utilities.returnFrendlyUrl(aHaberler.get(0).getmTitle());
                 final String shareUrl=("https://news.example/Haber/haberDetay/"+   aHaberler.get(0).
                         getPkNews()).replace(" ","%20");
@@ -90,6 +91,7 @@ public class ActivityNewsDetailActivity extends BaseActivity {
         imgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (aHaberler == null || aHaberler.isEmpty()) return;
                 final String shareUrlText = Utilities.returnFrendlyUrl(aHaberler.get(0).getmTitle());
                 final String shareUrl=("https://news.example/Haber/haberDetay/"+   aHaberler.get(0).
                         getPkNews()).replace(" ","%20");
@@ -238,8 +240,8 @@ public class ActivityNewsDetailActivity extends BaseActivity {
     }
 
     /**
-     * The detail list is parsed from the response, and only its first record is shown. Errors are
-     * only logged, so the loading ring stays visible.
+     * The detail list is parsed from the response, and only its first record is shown. Errors hide
+     * the loading ring and show a short message.
      */
     private void AFCallHaberDetay() {
         try{
@@ -262,6 +264,8 @@ public class ActivityNewsDetailActivity extends BaseActivity {
 
                                         }catch(Exception er){
                                             er.printStackTrace();
+                                            mLVCircularRing.setVisibility(View.GONE);
+                                            Toast.makeText(ActivityNewsDetailActivity.this, "Hata!", Toast.LENGTH_SHORT).show();
                                         }
 
                                     }
@@ -275,6 +279,8 @@ public class ActivityNewsDetailActivity extends BaseActivity {
 
                         public void onError(ANError error) {
                             Log.e("asd","asd");
+                            mLVCircularRing.setVisibility(View.GONE);
+                            Toast.makeText(ActivityNewsDetailActivity.this, "Hata!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -342,6 +348,7 @@ public class ActivityNewsDetailActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(ANError anError) {
+                            Toast.makeText(ActivityNewsDetailActivity.this, "Hata!", Toast.LENGTH_SHORT).show();
                         }
 
                     });
