@@ -102,9 +102,10 @@ public class ActivityProfile extends BaseActivity {
             public void onClick(View v) {
 
 
-                // This stops only when all six fields are empty. If any one of them has text, the
-                // flow goes on to the email check.
-                if (txtIsim.getText().length() == 0 && txtSoyisim.getText().length() == 0 && txtTelefon.getText().length() == 0 && txtUlke.getText().length() == 0 && txtSehir.getText().length() == 0 && txtEmail.getText().length() == 0){
+                // This stops when the name, country or city is empty, the fields that sign-up
+                // requires. Surname and phone may stay empty, as sign-up stores them; an empty
+                // email fails the email check that follows.
+                if (txtIsim.getText().length() == 0 || txtUlke.getText().length() == 0 || txtSehir.getText().length() == 0){
 
                     Toast.makeText(ActivityProfile.this, "Lütfen ilgili alanları boş geçmeyiniz", Toast.LENGTH_SHORT).show();
                 }
@@ -130,9 +131,8 @@ public class ActivityProfile extends BaseActivity {
 
 
                             Log.e("asdasd","asdasd");
-                            // The two passwords count as equal after both are trimmed and
-                            // lowercased.
-                            if (!txtParola.getText().toString().trim().toLowerCase().equals(txtParolaTekrar.getText().toString().trim().toLowerCase())) {
+                            // The two passwords count as equal only when they match exactly.
+                            if (!txtParola.getText().toString().equals(txtParolaTekrar.getText().toString())) {
 
                                 Toast.makeText(ActivityProfile.this, "Parolalar uyuşmuyor. Lütfen geçerli bir parola giriniz", Toast.LENGTH_SHORT).show();
 
@@ -219,6 +219,7 @@ public class ActivityProfile extends BaseActivity {
                             Log.e("asd", "asd");
                             mLVCircularRing.setVisibility(View.GONE);
                             mLVCircularRing.stopAnim();
+                            Toast.makeText(ActivityProfile.this, "Profil güncellenemedi. Lütfen tekrar deneyiniz", Toast.LENGTH_LONG).show();
                         }
                     });
 
