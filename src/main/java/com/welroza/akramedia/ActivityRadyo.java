@@ -60,6 +60,8 @@ public class ActivityRadyo  extends Fragment {
         // This runs on every start, so the shared page marker is set again whenever this fragment
         // comes back into view.
         NewMainActivity.whichPage = "btncikis";
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gotoSectionKibla);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(gotoSectionKibla, new IntentFilter("gotosectionKible"));
     }
 
     @Override
@@ -68,8 +70,8 @@ public class ActivityRadyo  extends Fragment {
         try {
             v = inflater.inflate(R.layout.activity_radyo, container, false);
             Utilities.ISMAINPAGE = "mainpage";
-            // The receiver is registered each time the view is built. onStop and onDestroy both
-            // unregister it.
+            // The receiver is registered each time the view is built and again in onStart. onStop
+            // and onDestroy both unregister it.
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(gotoSectionKibla, new IntentFilter("gotosectionKible"));
             oArray = new ArrayList<>();
             swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
@@ -199,7 +201,9 @@ public class ActivityRadyo  extends Fragment {
                             Log.e("asd","asd");
                             // Any request failure shows one generic message and leaves the current
                             // list unchanged.
-                            Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            }
 
                         }
                     });
