@@ -45,7 +45,7 @@ public class ActivitySonraDinle extends Fragment {
     RecyclerView listview;
     /**
      * This is static, so other classes can reach the toolbar. It holds the toolbar from the most
-     * recently created view.
+     * recently created view, and is cleared when that view is destroyed.
      */
     public static Toolbar ttBarSonraDinle;
     LVCircularRing mLVCircularRing;
@@ -108,6 +108,15 @@ public class ActivitySonraDinle extends Fragment {
             ex.printStackTrace();
         }
     return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && ttBarSonraDinle == root.findViewById(R.id.mytoolsonraDinle)) {
+            ttBarSonraDinle = null;
+        }
+        super.onDestroyView();
     }
 
     //region AFCallSonraDinle
@@ -199,7 +208,9 @@ public class ActivitySonraDinle extends Fragment {
                         public void onError(ANError error) {
                             Log.e("asd", "asd");
                             // A network failure shows one generic message and hides the ring.
-                            Toast.makeText(getActivity(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            }
                             dismissLoading();
                         }
                     });
