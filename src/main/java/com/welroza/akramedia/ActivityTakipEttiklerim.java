@@ -41,7 +41,7 @@ public class ActivityTakipEttiklerim extends Fragment{
 
     /**
      * This is static, so it holds the toolbar of the most recently created view, and every
-     * onCreateView replaces it.
+     * onCreateView replaces it. It is cleared when the view is destroyed.
      */
     public static Toolbar ttBarSonraDinle ;
 
@@ -139,9 +139,15 @@ public class ActivityTakipEttiklerim extends Fragment{
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ttBarSonraDinle = null;
+    }
+
     /**
      * Shows the loader and posts {"id": UserID, "token": Token}. The loader is hidden on a
-     * successful list, on JSON or other exceptions, and in onError.
+     * successful list, on an error flag, on JSON or other exceptions, and in onError.
      */
     private void AFCallTakipEttiklerim(String UserID, String Token, String url) {
         try {
@@ -176,7 +182,7 @@ public class ActivityTakipEttiklerim extends Fragment{
                                         try {
 
                                             String isError = response.getString("IsError");
-                                            response.getString("Message");
+                                            String message = response.getString("Message");
                                             /** mesajın başarılı olup olmadığını kontrol eden if statement*/
                                             if (Integer.parseInt(isError) != 1) {
 
@@ -215,6 +221,11 @@ public class ActivityTakipEttiklerim extends Fragment{
 
                                                 dismissLoading();
 
+                                            } else {
+                                                if (getActivity() != null) {
+                                                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                                                }
+                                                dismissLoading();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -239,7 +250,9 @@ public class ActivityTakipEttiklerim extends Fragment{
                         Log.e("asd","asd");
                         // A network failure only shows a short toast, and the list stays as it
                         // was.
-                        Toast.makeText(getActivity(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                        }
                 dismissLoading();
 
             }
