@@ -3,6 +3,7 @@ package com.welroza.akramedia;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -326,7 +327,7 @@ try {
                         @Override
                         public void onError(ANError anError) {
 
-
+                            Toast.makeText(ActivityTakvim.this, "Tarih çevrilemedi", Toast.LENGTH_SHORT).show();
 
                         }
                     });
@@ -410,7 +411,7 @@ try {
                         @Override
                         public void onError(ANError anError) {
 
-
+                            Toast.makeText(ActivityTakvim.this, "Tarih çevrilemedi", Toast.LENGTH_SHORT).show();
 
                         }
                     });
