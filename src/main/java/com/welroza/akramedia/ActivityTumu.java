@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -123,8 +124,11 @@ public class ActivityTumu extends Fragment {
                         }
                         @Override
                         public void onError(ANError error) {
-                            // Only logs. No adapter is set, so the list stays empty.
+                            // Logs the error and tells the user. No adapter is set, so the list stays empty.
                             Log.e("asd","asd");
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     });
