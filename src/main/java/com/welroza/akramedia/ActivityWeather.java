@@ -79,7 +79,7 @@ public class ActivityWeather extends BaseActivity {
     @Override
     protected void onResume() {
 
-        if (Token.length() == 0) {
+        if (Token == null || Token.length() == 0) {
             imgBtnSehirler.setVisibility(View.GONE);
             enableLocation();
 
@@ -464,8 +464,9 @@ public class ActivityWeather extends BaseActivity {
 
                                             }
 
-                                            // The title is refreshed only while the first page is
-                                            // current. At least one city is needed here.
+                                            // The pager restarts on the first page, so the title
+                                            // follows it. At least one city is needed here.
+                                            currentInt = 0;
                                             if (currentInt == 0) {
                                                 txtStandart.setText(oArray.get(0));
                                             }
