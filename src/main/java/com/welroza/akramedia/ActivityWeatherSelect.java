@@ -48,7 +48,7 @@ public class ActivityWeatherSelect extends BaseActivity {
             try{
                 arrItemsHava.clear();
                 arrItems.clear();
-             // The handler is opened here and kept in a field; this class never closes it.
+             // The handler is opened here and kept in a field; it is closed in onDestroy.
              dbHandler = new DataBaseHandler(ActivityWeatherSelect.this);
                 dbHandler.openDataBase();
              // The query result replaces the list created above, so the clear() before it only
@@ -86,6 +86,14 @@ public class ActivityWeatherSelect extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dbHandler != null) {
+            dbHandler.close();
+        }
+        super.onDestroy();
     }
 
 
