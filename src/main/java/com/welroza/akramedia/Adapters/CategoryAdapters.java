@@ -95,12 +95,13 @@ public class CategoryAdapters extends RecyclerView.Adapter<CategoryRowHolder> im
             Log.e("asd", String.valueOf(i));
             games = gamesList.get(i);
 
-            // txtTitle is only written when the program name is non-empty; otherwise it keeps its
-            // previous text.
+            // txtTitle shows the program name when it is non-empty; otherwise it is cleared.
             if (games.getProgramName() != null && !TextUtils.isEmpty(games.getProgramName().toString())) {
                 categoryRowHolder.txtTitle.setText(games.getProgramName().toString());
                 Typeface medium = Typeface.createFromAsset(context.getAssets(),"fonts/Roboto-Bold.ttf");
                 categoryRowHolder.txtTitle.setTypeface(medium);
+            } else {
+                categoryRowHolder.txtTitle.setText("");
             }
             categoryRowHolder.txtTitle1.setText(games.getTitle().toString());
 
@@ -114,6 +115,8 @@ public class CategoryAdapters extends RecyclerView.Adapter<CategoryRowHolder> im
                 categoryRowHolder.txtDateee.setText(modifeddate);
                 // The date reuses the Medium face loaded for txtTitle1.
                 categoryRowHolder.txtDateee.setTypeface(medium);
+            } else {
+                categoryRowHolder.txtDateee.setText("");
             }
 
             categoryRowHolder.btnMore.setVisibility(View.VISIBLE);
