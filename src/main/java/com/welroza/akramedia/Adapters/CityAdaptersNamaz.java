@@ -1,6 +1,7 @@
 package com.welroza.akramedia.Adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -39,8 +40,8 @@ public class CityAdaptersNamaz extends RecyclerView.Adapter<CityAdaptersNamaz.Ci
     private String catID;
     private String Token, UserID;
     /**
-     * Index of the row whose popup was opened last. It is set on every tap before the popup shows,
-     * and the success callback removes this index.
+     * Index of the row whose popup was opened last. It is set on every tap before the popup shows;
+     * the success callback removes the row by its location ID, not by this index.
      */
     int removeList=0;
 
@@ -213,10 +214,15 @@ public class CityAdaptersNamaz extends RecyclerView.Adapter<CityAdaptersNamaz.Ci
                         public void onResponse(JSONObject response) {
                             try {
                                  Log.e("asdasd","adsasd");
-                                 // Removes by the index saved at tap time, not by the tapped
-                                 // object. notifyDataSetChanged rebinds every row, so the
+                                 // Removes the city whose ID was sent in this request.
+                                 // notifyDataSetChanged rebinds every row, so the
                                  // positions their listeners captured are refreshed.
-                                 itemsList.remove(removeList);
+                                 for (int k = 0; k < itemsList.size(); k++) {
+                                     if (TextUtils.equals(FKLocationID, itemsList.get(k).getSehirID())) {
+                                         itemsList.remove(k);
+                                         break;
+                                     }
+                                 }
                                  notifyDataSetChanged();
 
                             } catch (Exception e) {
