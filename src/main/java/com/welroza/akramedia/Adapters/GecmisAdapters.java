@@ -3,6 +3,7 @@ package com.welroza.akramedia.Adapters;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -58,8 +59,8 @@ public class GecmisAdapters extends  RecyclerView.Adapter<GecmisAdapters.GecmisR
     }
     @Override
     public void onBindViewHolder(final GecmisRowItemHolder holder, final int position) {
-        // Any exception while binding, such as a null getter result, is only printed, so the row
-        // keeps whatever the recycled holder last showed.
+        // Any exception while binding, such as a null getter result, is printed and the row is
+        // reset to the placeholder with empty texts and no listeners.
         try{
             final ObjGecmis cbModel = itemsList.get(position);
             // An empty image URL falls back to the mipmap named "akra", looked up by name at
@@ -101,6 +102,12 @@ public class GecmisAdapters extends  RecyclerView.Adapter<GecmisAdapters.GecmisR
 
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(holder.itemView.getContext()).clear(holder.settingImageview);
+            holder.settingImageview.setImageResource(R.mipmap.placeholderimg);
+            holder.tvTitle.setText("");
+            holder.tvTitleCounter.setText("");
+            holder.btnMore.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
     /**
@@ -224,10 +231,14 @@ public class GecmisAdapters extends  RecyclerView.Adapter<GecmisAdapters.GecmisR
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
-                                // Removes by the index captured when the popup opened. If the list
-                                // has shrunk since, the exception is caught and the list is left
-                                // as is.
-                                itemsList.remove(selectionrow);
+                                // Removes the entry whose pk was deleted on the server. If it is
+                                // no longer in the list, the list is left as is.
+                                for (int i = 0; i < itemsList.size(); i++) {
+                                    if (TextUtils.equals(oListe, itemsList.get(i).getpPk())) {
+                                        itemsList.remove(i);
+                                        break;
+                                    }
+                                }
                                 GecmisAdapters.this.notifyDataSetChanged();
                             }
                             catch (Exception e)
