@@ -124,9 +124,9 @@ public class GridAdapters extends BaseAdapter {
                     // The share suffix uses "m" plus the media key here, and "p" plus the category
                     // key in the category branch.
                     String shareParameter = "/?share=m" + oProgramList.get(position).getPkMedia();
-                    // This media branch also reads title and subtitle from oKategoriList at the
+                    // This media branch reads title and program name from oProgramList at the
                     // same position.
-                    ShareManager.showShareDialog(mContext, "https://share-site.example/Medya/MedyaDetay/" +oProgramList.get(position).getPkMedia() + "\n" + oKategoriList.get(position).getTitle() + " - " + oKategoriList.get(position).getSubTitle() + shareParameter);
+                    ShareManager.showShareDialog(mContext, "https://share-site.example/Medya/MedyaDetay/" +oProgramList.get(position).getPkMedia() + "\n" + oProgramList.get(position).getTitle() + " - " + oProgramList.get(position).getProgramName() + shareParameter);
                 }else{
                     String shareParameter = "/?share=p" + oKategoriList.get(position).getPkProgramCategories();
                     ShareManager.showShareDialog(mContext, oKategoriList.get(position).getTitle() + " - " + oKategoriList.get(position).getSubTitle() + "\nhttps://share-site.example/Medya/ProgramDetay/" +oKategoriList.get(position).getPkProgramCategories() + shareParameter);
