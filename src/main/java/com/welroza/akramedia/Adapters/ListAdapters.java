@@ -41,12 +41,12 @@ public class ListAdapters extends RecyclerView.Adapter<ListAdapters.ListItemRowH
 
     @Override
     public void onBindViewHolder(final ListItemRowHolder holder, final int position) {
-        // A null title throws here. The exception is printed, and the recycled row keeps the text
-        // from its previous bind.
+        // A null title shows as empty text, so a recycled row never keeps the text from its
+        // previous bind.
         try{
 
             final ChatBotButtonModel singleItem = itemsList.get(position);
-            holder.fItem.setText(singleItem.getBtnTitle().toString());
+            holder.fItem.setText(singleItem.getBtnTitle() != null ? singleItem.getBtnTitle().toString() : "");
 
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
