@@ -44,8 +44,10 @@ public class LocationAdapters extends RecyclerView.Adapter<LocationAdapters.Loca
 
             final ObjSehirler singleItem = itemsList.get(position);
             // Joins the two values with a comma and a space: "A" and "B" give "A, B". A null from
-            // either throws, is printed, and leaves the row's old text in place.
-            holder.txtSehirIsim.setText(singleItem.getSehir().toString() + ", " + singleItem.getUlke().toString());
+            // either is shown as empty text.
+            Object sehir = singleItem.getSehir();
+            Object ulke = singleItem.getUlke();
+            holder.txtSehirIsim.setText((sehir != null ? sehir.toString() : "") + ", " + (ulke != null ? ulke.toString() : ""));
 
 
             // The listener sits on the text view rather than itemView, so only taps on the text
