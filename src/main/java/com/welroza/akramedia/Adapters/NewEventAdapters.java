@@ -45,7 +45,7 @@ public class NewEventAdapters extends RecyclerView.Adapter<NewEventAdapters.NewE
         // rather than being printed.
         final ObjCalenderModel games = gamesList.get(i);
         try {
-            NewEventRowHolder.txtTitle.setText(games.getTitle().toString());
+            NewEventRowHolder.txtTitle.setText(games.getTitle() != null ? games.getTitle().toString() : "");
             // Every row shows the same fixed detail text, whatever the event.
             NewEventRowHolder.txtDetail.setText("Tam Gün");
 
