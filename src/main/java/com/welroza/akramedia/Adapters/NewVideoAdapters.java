@@ -54,7 +54,7 @@ public class NewVideoAdapters extends RecyclerView.Adapter<NewVideoAdaptersRowHo
         // Read outside the try, so a bad index escapes onBindViewHolder.
         final ObjVideolar games = gamesList.get(i);
         try {
-            NewVideoAdaptersRowHolder.ftitle.setText(games.getTitle().toString());
+            NewVideoAdaptersRowHolder.ftitle.setText(games.getTitle() != null ? games.getTitle().toString() : "");
             // fitCenter shows the whole thumbnail without cropping. crossFade fades it in over the
             // previous image.
             Glide.with(context).load(games.getImageUrl()).fitCenter().transition(new DrawableTransitionOptions().crossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(NewVideoAdaptersRowHolder.imgVideosTable);
