@@ -50,10 +50,12 @@ public class NewsListAdapters extends RecyclerView.Adapter<NewsListRowHolder> {
 
         try {
             NewsListRowHolder.itemTitle.setText(games.getTitle().toString());
-            // A null description skips setText, so a recycled row keeps the previous item's
-            // description.
+            // A null description clears the text, so a recycled row does not keep the previous
+            // item's description.
             if (games.getDescription() != null){
                 NewsListRowHolder.itemDesc.setText((games.getDescription().toString()));
+            } else {
+                NewsListRowHolder.itemDesc.setText("");
             }
             // Caches source and transformed images on disk. A failed load shows resimstok.
             Glide.with(context).load(games.getImageUrl())
