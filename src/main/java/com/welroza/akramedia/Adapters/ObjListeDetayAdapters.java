@@ -69,14 +69,14 @@ public class ObjListeDetayAdapters extends RecyclerView.Adapter<ObjListeDetayAda
 
     @Override
     public void onBindViewHolder(ListDetayRowItemHolder holder, int position) {
-        // A null model field throws from toString. The catch only logs it, so the row keeps its
-        // recycled contents.
+        // A null image, name or title is bound as empty so the row does not keep its recycled
+        // contents.
         try {
             final ObjListeDetay cbModel = itemsList.get(position);
 
 
             // Fall back to the bundled image when the item has none
-            if (cbModel.getResim().toString().length() == 0) {
+            if (cbModel.getResim() == null || cbModel.getResim().toString().length() == 0) {
                 Glide.with(holder.itemView.getContext()).
                         load(getImage("akra")).
                         centerCrop()
@@ -93,8 +93,8 @@ public class ObjListeDetayAdapters extends RecyclerView.Adapter<ObjListeDetayAda
             }
 
 
-            holder.detayTitle.setText(cbModel.getProgramName().toString());
-            holder.detayText.setText(cbModel.getTitle().toString());
+            holder.detayTitle.setText(cbModel.getProgramName() == null ? "" : cbModel.getProgramName().toString());
+            holder.detayText.setText(cbModel.getTitle() == null ? "" : cbModel.getTitle().toString());
 
             holder.btnMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -245,7 +245,7 @@ public class ObjListeDetayAdapters extends RecyclerView.Adapter<ObjListeDetayAda
     public objProgramBilgi returnOBilgi( ObjListeDetay ofavList){
         objProgramBilgi o = new objProgramBilgi();
         o.setTitle(ofavList.getTitle());
-        o.setResim(ofavList.getTitle());
+        o.setResim(ofavList.getResim());
         o.setPkMedia(ofavList.getPkmedia());
         o.setProgramName(ofavList.getProgramName());
         o.setWowzaUrl(ofavList.getWowzaUrl());
