@@ -37,11 +37,11 @@ public class RadyoAdapters  extends RecyclerView.Adapter<RadyoAdapters.RadyoRowI
 
     @Override
     public void onBindViewHolder(RadyoAdapters.RadyoRowItemHolder radyoRowItemHolder, int i) {
-        // Any failure while binding, such as a null image value, is printed and swallowed, so a
-        // recycled row keeps the image it showed before.
+        // A null image value loads as a null model, so the error image is shown. Any other failure
+        // while binding is printed and swallowed, so a recycled row keeps the image it showed before.
         try {
             final ObjRadyolar singleItem = itemsList.get(i);
-            Glide.with(mContext).load(singleItem.getRadyoImage().toString()).diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(mContext).load(singleItem.getRadyoImage() == null ? null : singleItem.getRadyoImage().toString()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop().error(R.mipmap.placeholderimg).into(radyoRowItemHolder.imgRadyo);
         } catch (Exception ex){
             ex.printStackTrace();
