@@ -414,7 +414,10 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
                 itemHolder.recycler_view_list.setAdapter(itemListDataAdapter);
                 itemHolder.recycler_view_list.setNestedScrollingEnabled(false);
 
-                itemHolder.recycler_view_list.addOnItemTouchListener(new RecyclerItemClickListener(mContext,
+                if (itemHolder.touchListener != null) {
+                    itemHolder.recycler_view_list.removeOnItemTouchListener(itemHolder.touchListener);
+                }
+                itemHolder.recycler_view_list.addOnItemTouchListener(itemHolder.touchListener = new RecyclerItemClickListener(mContext,
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
@@ -477,7 +480,10 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
                 itemHolder.recycler_view_list.setAdapter(itemListDataAdapter);
                 itemHolder.recycler_view_list.setNestedScrollingEnabled(false);
 
-                itemHolder.recycler_view_list.addOnItemTouchListener(new RecyclerItemClickListener(mContext,
+                if (itemHolder.touchListener != null) {
+                    itemHolder.recycler_view_list.removeOnItemTouchListener(itemHolder.touchListener);
+                }
+                itemHolder.recycler_view_list.addOnItemTouchListener(itemHolder.touchListener = new RecyclerItemClickListener(mContext,
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
@@ -1015,6 +1021,8 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
             return TYPE_ITEM_SEARCH;
         } else if (dataList.get(position).getRowType() == TYPE_ITEM_MNC) {
             return TYPE_ITEM_MNC;
+        } else if (dataList.get(position).getRowType() == TYPE_ITEM_IMAGES_CATEGORY) {
+            return TYPE_ITEM_IMAGES_CATEGORY;
         } else if (dataList.get(position).getRowType() == TYPE_ITEM_GALLERY) {
             return TYPE_ITEM_GALLERY;
         } else if (dataList.get(position).getRowType() == TYPE_ITEM_SOCIAL_PROJECT) {
@@ -1179,6 +1187,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private class ItemEditorMediaiewHolder extends RecyclerView.ViewHolder {
 
+        RecyclerItemClickListener touchListener;
         FontTextView itemTitle;
         RecyclerView recycler_view_list;
 
@@ -1191,6 +1200,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private class ItemViewHolder extends RecyclerView.ViewHolder {
 
+        RecyclerItemClickListener touchListener;
         FontTextView itemTitle;
         RecyclerView recycler_view_list;
 
