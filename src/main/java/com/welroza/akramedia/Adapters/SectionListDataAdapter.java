@@ -3,6 +3,7 @@ package com.welroza.akramedia.Adapters;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,8 +69,8 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
             final SingleItemModel singleItem = itemsList.get(position);
 
 
-            // A null flag leaves the tile untouched, so a recycled holder keeps the previous
-            // item's text. Both branches set the same red; only the label differs.
+            // A null flag clears the tile's label and colour. Both flagged branches set the same
+            // red; only the label differs.
             if (singleItem.getOzelGundem() != null) {
                 if (singleItem.getOzelGundem() == true) {
                     holder.lnrColorTile.setText("Özel Gündem");
@@ -79,6 +80,9 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                     holder.lnrColorTile.setText("Önerilerimiz");
                     holder.lnrColor.setBackgroundColor(0xffff0000);
                 }
+            } else {
+                holder.lnrColorTile.setText("");
+                holder.lnrColor.setBackgroundColor(Color.TRANSPARENT);
             }
 
 
@@ -87,7 +91,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                     .centerCrop().error(R.mipmap.placeholderimg).into(holder.itemImage);
 
             // For Facebook, Twitter and WhatsApp every type other than "Web" is shared with the
-            // list path. For example, pk "42" gives Medya/Liste/42/?share=l42.
+            // same per-type path and share letter as the general share.
             holder.btnfacebook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -101,8 +105,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                         paylas = paylas.replace(" ", "%20");
                         ShareManager.showShareDialog(mContext, paylas, ShareManager.ShareType.Facebook);
                     } else {
-                        String myparams = "/?share=l" + singleItem.getPk();
-                        String paylas = "https://newsportal.example/Medya/Liste/" + singleItem.getPk() + myparams;
+                        String paylas = shareLink(singleItem);
                         paylas = paylas.replace(" ", "%20");
                         ShareManager.showShareDialog(mContext, paylas, ShareManager.ShareType.Facebook);
                     }
@@ -120,8 +123,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                         paylas = paylas.replace(" ", "%20");
                         ShareManager.showShareDialog(mContext, singleItem.getBaslik() + "\n" + paylas, ShareManager.ShareType.Twitter);
                     } else {
-                        String myparams = "/?share=l" + singleItem.getPk();
-                        String paylas = "https://newsportal.example/Medya/Liste/" + singleItem.getPk() + myparams;
+                        String paylas = shareLink(singleItem);
                         paylas = paylas.replace(" ", "%20");
                         ShareManager.showShareDialog(mContext, singleItem.getBaslik() + "\n" + paylas, ShareManager.ShareType.Twitter);
                     }
@@ -137,8 +139,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                         paylas = paylas.replace(" ", "%20");
                         ShareManager.showShareDialog(mContext, singleItem.getBaslik() + "\n" + paylas, ShareManager.ShareType.Whatsapp);
                     } else {
-                        String myparams = "/?share=l" + singleItem.getPk();
-                        String paylas = "https://newsportal.example/Medya/Liste/" + singleItem.getPk() + myparams;
+                        String paylas = shareLink(singleItem);
                         paylas = paylas.replace(" ", "%20");
                         ShareManager.showShareDialog(mContext, singleItem.getBaslik() + "\n" + paylas, ShareManager.ShareType.Whatsapp);
                     }
@@ -303,6 +304,18 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
     public int getImage(String imageName) {
         int drawableResourceId = this.mContext.getResources().getIdentifier(imageName, "mipmap", this.mContext.getPackageName());
         return drawableResourceId;
+    }
+
+    private String shareLink(SingleItemModel item) {
+        String type = item.getSingleType();
+        if (type.equals("Liste")) {
+            return "https://newsportal.example/Medya/Liste/" + item.getPk() + "/?share=l" + item.getPk();
+        } else if (type.equals("Media")) {
+            return "https://newsportal.example/Medya/MedyaDetay/" + item.getPk() + "/?share=m" + item.getPk();
+        } else if (type.equals("Haber")) {
+            return "https://newsportal.example/Haber/haberDetay/" + item.getPk() + "/" + Utilities.returnFrendlyUrl(item.getTitle()) + "/?share=h" + item.getPk();
+        }
+        return "https://newsportal.example/Medya/Videodetay/" + item.getPk() + "/?share=v" + item.getPk();
     }
 
     @Override
