@@ -58,9 +58,8 @@ public class SectionNewsAdapters extends RecyclerView.Adapter<SectionNewsAdapter
         try {
 
             final SingleItemModel singleItem = itemsList.get(position);
-            // A null description throws here and skips the rest of the bind. The recycled holder
-            // then keeps the previous item's image, date and share listeners.
-            holder.visibleVal.setText(singleItem.getDescription().toString());
+            // A null description is shown as empty text so the rest of the bind still runs.
+            holder.visibleVal.setText(singleItem.getDescription() == null ? "" : singleItem.getDescription().toString());
             holder.visibleVal.setVisibility(View.VISIBLE);
             holder.tvTitle.setText(singleItem.getTitle());
             holder.itemImageNews.setOnClickListener(new View.OnClickListener() {
@@ -85,12 +84,16 @@ public class SectionNewsAdapters extends RecyclerView.Adapter<SectionNewsAdapter
             });
 
             // Date arrives as yyyy-MM-dd...; reorder to dd.MM.yyyy
-            String[] dtSpl = singleItem.getDate().substring(0, 10).split("-");
-            // substring(0, 10) throws for strings shorter than 10 characters, and a date with
-            // fewer than two dashes leaves dtSpl too short. Either way the bind ends before the
-            // image loads.
-            String mydate = dtSpl[2] + "." + dtSpl[1] + "." + dtSpl[0];
-            String dstr = Utilities.getShortDateStringWithPattern(mydate,"dd.MM.yyyy");
+            String dstr = "";
+            if (singleItem.getDate().length() >= 10) {
+                String[] dtSpl = singleItem.getDate().substring(0, 10).split("-");
+                // A date shorter than 10 characters or with fewer than two dashes leaves the
+                // clock empty; the image still loads.
+                if (dtSpl.length >= 3) {
+                    String mydate = dtSpl[2] + "." + dtSpl[1] + "." + dtSpl[0];
+                    dstr = Utilities.getShortDateStringWithPattern(mydate,"dd.MM.yyyy");
+                }
+            }
             holder.itemClock.setText(dstr);
             Glide.with(mContext).load(singleItem.getImageurl()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop().error(R.mipmap.placeholderimg).into(holder.itemImageNews);
@@ -108,8 +111,8 @@ public class SectionNewsAdapters extends RecyclerView.Adapter<SectionNewsAdapter
                     // Each share listener re-reads the item by the position captured at bind time
                     // rather than using the outer singleItem.
                     final SingleItemModel singleItem = itemsList.get(position);
-                    // Facebook links by pkMedya, while Twitter and WhatsApp link by pk with the
-                    // title first. The two keys may differ for one item.
+                    // Facebook links by pkMedya; Twitter and WhatsApp also link by pkMedya with
+                    // the title first.
                     ShareManager.showShareDialog(mContext, "https://newsportal.example/Haber/haberDetay/" + singleItem.getPkMedya(), ShareManager.ShareType.Facebook);
                 }
             });
@@ -118,7 +121,7 @@ public class SectionNewsAdapters extends RecyclerView.Adapter<SectionNewsAdapter
                 @Override
                 public void onClick(View view) {
                     final SingleItemModel singleItem = itemsList.get(position);
-                    ShareManager.showShareDialog(mContext, singleItem.getTitle() + " " + "https://newsportal.example/Haber/haberDetay/" + singleItem.getPk(), ShareManager.ShareType.Twitter);
+                    ShareManager.showShareDialog(mContext, singleItem.getTitle() + " " + "https://newsportal.example/Haber/haberDetay/" + singleItem.getPkMedya(), ShareManager.ShareType.Twitter);
                 }
             });
 
@@ -126,7 +129,7 @@ public class SectionNewsAdapters extends RecyclerView.Adapter<SectionNewsAdapter
                 @Override
                 public void onClick(View view) {
                     final SingleItemModel singleItem = itemsList.get(position);
-                    ShareManager.showShareDialog(mContext, singleItem.getTitle() + " " + "https://newsportal.example/Haber/haberDetay/" + singleItem.getPk(), ShareManager.ShareType.Whatsapp);
+                    ShareManager.showShareDialog(mContext, singleItem.getTitle() + " " + "https://newsportal.example/Haber/haberDetay/" + singleItem.getPkMedya(), ShareManager.ShareType.Whatsapp);
                 }
             });
 
