@@ -64,7 +64,7 @@ public class SonraDinleAdapters extends RecyclerView.Adapter<SonraDinleAdapters.
 
 
             // An empty image URL falls back to the launcher icon, looked up by name. A null URL
-            // throws and skips the rest of the bind, including the listeners.
+            // throws; the catch then shows the placeholder with no title and no listeners.
             if (cbModel.getImageUrl().toString().length() == 0) {
 
                 Glide.with(mContext)
@@ -144,6 +144,11 @@ public class SonraDinleAdapters extends RecyclerView.Adapter<SonraDinleAdapters.
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            Glide.with(mContext).clear(holder.itemImage);
+            holder.itemImage.setImageResource(R.mipmap.placeholderimg);
+            holder.tvTitle.setText("");
+            holder.btnMore.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
 
 
