@@ -45,8 +45,7 @@ public class TakipEttiklerimAdapters extends RecyclerView.Adapter<TakipEttikleri
     private Context mContext;
     private String catID;
     /**
-     * Position of the row last tapped, by the more button or the row itself; onResponse removes
-     * the row at this index.
+     * Position of the row last tapped, by the more button or the row itself.
      */
     int removeList = 0;
 
@@ -70,7 +69,7 @@ public class TakipEttiklerimAdapters extends RecyclerView.Adapter<TakipEttikleri
             final ObjTakipEttiklerim cbModel = itemsList.get(position);
 
             // An empty image URL shows the launcher mipmap looked up by name; a null URL throws
-            // and the row is left partly bound.
+            // and the catch shows the placeholder with no title and no listeners.
             if (cbModel.getImageUrl().toString().length() == 0) {
 
                 Glide.with(mContext)
@@ -126,6 +125,11 @@ public class TakipEttiklerimAdapters extends RecyclerView.Adapter<TakipEttikleri
 
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(mContext).clear(holder.itemImage);
+            holder.itemImage.setImageResource(R.mipmap.placeholderimg);
+            holder.tvTitle.setText("");
+            holder.btnMore.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
 
         }
 
@@ -199,7 +203,7 @@ public class TakipEttiklerimAdapters extends RecyclerView.Adapter<TakipEttikleri
     }
 
     //ANDROID NETWORKING
-    private void AFCallTakipEttiklerimSil(String APPUSERID, String APPTOKEN, String fkItem) {
+    private void AFCallTakipEttiklerimSil(String APPUSERID, String APPTOKEN, final String fkItem) {
         try {
 
             // Body is {"id", "token", "subid"}; if put fails, the request is still sent with the
@@ -226,10 +230,15 @@ public class TakipEttiklerimAdapters extends RecyclerView.Adapter<TakipEttikleri
                         public void onResponse(JSONObject response) {
                             try {
                                 Log.e("asdasd", "adsasd");
-                                // Any successful response removes the row at removeList, whatever
-                                // its content; an out-of-range index is caught and the list stays
-                                // as is.
-                                itemsList.remove(removeList);
+                                // Any successful response removes the row whose favourite pk was
+                                // sent, whatever its content; if none matches, the list stays as
+                                // is.
+                                for (int i = 0; i < itemsList.size(); i++) {
+                                    if (fkItem.equals(itemsList.get(i).getPkFavori())) {
+                                        itemsList.remove(i);
+                                        break;
+                                    }
+                                }
                                 // Redraws every row, with no removal animation.
                                 notifyDataSetChanged();
 
