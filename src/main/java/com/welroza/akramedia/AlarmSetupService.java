@@ -13,6 +13,7 @@ import android.os.IBinder;
 public class AlarmSetupService extends Service {
     public static Runnable runnable;
     AlarmSetupBrodcast cmBroadcast;
+    private boolean receiverRegistered = false;
     public Context context = this;
     @Override
     public IBinder onBind(Intent intent) {
@@ -29,6 +30,7 @@ public class AlarmSetupService extends Service {
             IntentFilter filter=new IntentFilter("android.intent.action.TIME_TICK");
             filter.addAction("android.intent.action.TIME_SET");
             registerReceiver(cmBroadcast,filter);
+            receiverRegistered = true;
         }
         catch (Exception ex)
         {
@@ -48,9 +50,12 @@ public class AlarmSetupService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        IntentFilter filter=new IntentFilter("android.intent.action.TIME_TICK");
-        filter.addAction("android.intent.action.TIME_SET");
-        registerReceiver(cmBroadcast,filter);
+        if (!receiverRegistered) {
+            IntentFilter filter=new IntentFilter("android.intent.action.TIME_TICK");
+            filter.addAction("android.intent.action.TIME_SET");
+            registerReceiver(cmBroadcast,filter);
+            receiverRegistered = true;
+        }
         // START_STICKY asks the system to restart the service after it is killed, calling
         // onStartCommand again with a null intent.
         return START_STICKY;
