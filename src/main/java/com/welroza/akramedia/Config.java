@@ -30,7 +30,7 @@ public class Config {
         Boolean defaultValue=false;
         SharedPreferences  sharedPreferences;
         sharedPreferences = context.getSharedPreferences("SHAREBENIHATIRLA",0);
-        // Boolean.valueOf gives false for a null string, so a missing key yields false.
-        return ( Boolean.valueOf(sharedPreferences.getString("firsTime",null))?true:false);
+        // The default value is false, so a missing key yields false.
+        return ( sharedPreferences.getBoolean("firsTime",defaultValue)?true:false);
     }
 }
