@@ -45,6 +45,15 @@ public class CreateNotification {
      */
     public static NotificationManagerCompat notificationManagerCompat;
 
+    private static MediaSessionCompat mediaSession;
+
+    private static MediaSessionCompat getMediaSession(Context context) {
+        if (mediaSession == null) {
+            mediaSession = new MediaSessionCompat(context.getApplicationContext(), "tag");
+        }
+        return mediaSession;
+    }
+
 
     /**
      * currentpos is passed to addAction as the Play button's drawable, so callers supply an icon
@@ -65,8 +74,8 @@ public class CreateNotification {
 
             int icon ;
             notificationManagerCompat = NotificationManagerCompat.from(context);
-            // A new session is created on each call. Only its token is handed to MediaStyle.
-            MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(context, "tag");
+            // One session is reused across calls. Only its token is handed to MediaStyle.
+            MediaSessionCompat mediaSessionCompat = getMediaSession(context);
             // This blocks until the download finishes. It returns null on failure, and the
             // notification then has no large icon.
             Bitmap bitmap = getBitmapFromURL(radioLogo);
@@ -161,7 +170,7 @@ public class CreateNotification {
         else {
 
             notificationManagerCompat = NotificationManagerCompat.from(context);
-            MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(context, "tag");
+            MediaSessionCompat mediaSessionCompat = getMediaSession(context);
             // track.getImage() must be a drawable resource id; no network is used on this path.
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), track.getImage());
 
@@ -239,17 +248,23 @@ public class CreateNotification {
      * a malformed URL. It also returns null when the bytes do not decode to an image.
      */
     public static Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -265,6 +280,11 @@ public class CreateNotification {
             notificationManagerCompat.cancel(30);
         }catch(Exception e){
             e.printStackTrace();
+        }
+
+        if (mediaSession != null) {
+            mediaSession.release();
+            mediaSession = null;
         }
 
 
