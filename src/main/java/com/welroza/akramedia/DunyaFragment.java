@@ -123,7 +123,7 @@ public class DunyaFragment extends Fragment {
     }
 
     /**
-     * The spinner is cleared in onResponse, after the list has been rebuilt.
+     * The spinner is cleared in onResponse, after the list has been rebuilt, and in onError.
      */
     void refreshItems(){
         swipeRefreshLayout.setRefreshing(true);
@@ -158,16 +158,11 @@ public class DunyaFragment extends Fragment {
                                         rView.setItemAnimator(new DefaultItemAnimator());
                                         rView.setAdapter(_adapter);
                                         swipeRefreshLayout.setRefreshing(false);
-                                        // newsCounter is shared by all news fragments, and the
-                                        // ring hides only when it equals exactly 5. For example,
-                                        // the fifth successful load across tabs takes it from 4 to
-                                        // 5 and hides the ring, while a later refresh takes it to
-                                        // 6 and changes nothing.
+                                        // newsCounter is shared by all news fragments; this
+                                        // fragment hides its own ring once its list is loaded.
                                         Pager.newsCounter++;
-                                        if (Pager.newsCounter == 5){
-                                            mLVCircularRing.stopAnim();
-                                            mLVCircularRing.setVisibility(View.GONE);
-                                        }
+                                        mLVCircularRing.stopAnim();
+                                        mLVCircularRing.setVisibility(View.GONE);
                                     }
                                 });
 
@@ -180,7 +175,14 @@ public class DunyaFragment extends Fragment {
                         @Override
                         public void onError(ANError anError) {
                             Log.e("asd","asd");
-                            Toast.makeText(getContext(),String.valueOf("Beklenmedik bir hata ile karşılaşıldı."), Toast.LENGTH_SHORT).show();
+                            if (swipeRefreshLayout != null) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(),String.valueOf("Beklenmedik bir hata ile karşılaşıldı."), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         }
