@@ -151,13 +151,11 @@ public class EkonomiFragment extends Fragment {
                                         rView.setLayoutManager(layoutManager);
                                         rView.setItemAnimator(new DefaultItemAnimator());
                                         rView.setAdapter(_adapter);
-                                        // The counter is shared with the other news fragments. The
-                                        // ring hides only on the load that makes it exactly 5.
+                                        // The counter is shared with the other news fragments;
+                                        // this fragment hides its own ring once its list is loaded.
                                         Pager.newsCounter++;
-                                        if (Pager.newsCounter == 5){
-                                            mLVCircularRing.stopAnim();
-                                            mLVCircularRing.setVisibility(View.GONE);
-                                        }
+                                        mLVCircularRing.stopAnim();
+                                        mLVCircularRing.setVisibility(View.GONE);
                                     }
                                 });
 
@@ -170,7 +168,12 @@ public class EkonomiFragment extends Fragment {
                         @Override
                         public void onError(ANError anError) {
                             Log.e("asd","asd");
-                            Toast.makeText(getContext(),String.valueOf("Beklenmedik bir hata ile karşılaşıldı."), Toast.LENGTH_SHORT).show();
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
+                            Context context = getContext();
+                            if (context != null) {
+                                Toast.makeText(context,String.valueOf("Beklenmedik bir hata ile karşılaşıldı."), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         }
@@ -227,10 +230,8 @@ public class EkonomiFragment extends Fragment {
                             rView.setItemAnimator(new DefaultItemAnimator());
                             rView.setAdapter(_adapter);
                             Pager.newsCounter++;
-                            if (Pager.newsCounter == 5){
-                                mLVCircularRing.stopAnim();
-                                mLVCircularRing.setVisibility(View.GONE);
-                            }
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
                         }
                     });
                 }
