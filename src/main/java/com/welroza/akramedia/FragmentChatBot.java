@@ -54,8 +54,8 @@ public class FragmentChatBot extends Fragment {
     private static final int TYPE_LIST = 1;
     private static final int TYPE_GENERIC = 2;
     /**
-     * Shared between the click handler, the button broadcast and the background task, which all
-     * read or write it in turn.
+     * Written by the click handler and the button broadcast; each CallSubCategory copies it when
+     * it is constructed.
      */
     String messageText = "";
     String btnPkID;
@@ -219,8 +219,13 @@ public class FragmentChatBot extends Fragment {
         Context context;
         private ProgressDialog progress;
 
+        private final String sentText;
+        private final boolean sentBtnID;
+
         public CallSubCategory(Context context) {
             this.context = context;
+            this.sentText = messageText;
+            this.sentBtnID = isSendBtnID;
         }
 
         @Override
@@ -238,13 +243,13 @@ public class FragmentChatBot extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        if (!isSendBtnID) {
+                        if (!sentBtnID) {
                             // Type 2, matching TYPE_GENERIC, is a plain text bubble. setBot(false)
                             // marks it as the user's side.
                             ChatBotDataModel m = new ChatBotDataModel();
                             m.setBot(false);
                             m.setButtonType(2);
-                            m.setPayloads(new ChatBotPayloadsItem(null, messageText.toString()));
+                            m.setPayloads(new ChatBotPayloadsItem(null, sentText));
                             oArray.add(m);
                             // A new adapter over the same oArray replaces the old one, so the
                             // whole history is shown again.
@@ -266,7 +271,7 @@ public class FragmentChatBot extends Fragment {
             });
 
             // This runs on the worker thread. A null result adds nothing to the list.
-            JSONObject jsonReport = JSONHelper.ChatBot(messageText, androidIdd,
+            JSONObject jsonReport = JSONHelper.ChatBot(sentText, androidIdd,
                     "http://chatbot.example/services/ops.cshtml?op=bot");
             if (jsonReport != null) {
                 try {
@@ -362,6 +367,12 @@ public class FragmentChatBot extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pushMyListFav);
+        super.onDestroyView();
     }
 
     @Override
