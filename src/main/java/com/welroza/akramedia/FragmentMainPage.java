@@ -168,8 +168,8 @@ public class FragmentMainPage extends Fragment implements
      */
     int queryCount = 0;
     /**
-     * The adapter-and-loader block in each counted callback runs only when queryCount equals this
-     * value exactly. So only the fourth counted response rebuilds there; later ones skip it.
+     * The first four counted callbacks run their adapter-and-loader block only when queryCount
+     * equals this value. The later ones run it whenever queryCount has reached it.
      */
     int queryTotal = 4;
 
@@ -1352,11 +1352,10 @@ getActivity().runOnUiThread(new Runnable() {
                                         AFCallCevirici(strMiladiTarih,str[0],str[1],dateHelper);
 
 
-                                        // Alarms are scheduled only when arrEzanVakitleri is
-                                        // non-empty. This list is the one read from the database
-                                        // elsewhere, not the response list.
-                                        if (arrEzanVakitleri.size() != 0) {
-                                            new AlarmHelper(getContext()).CallAlarmSet(arrEzanVakitleri);
+                                        // Alarms are scheduled only when the response list is
+                                        // non-empty.
+                                        if (arrMainFunc.size() != 0) {
+                                            new AlarmHelper(getContext()).CallAlarmSet(arrMainFunc);
                                         }
 
 
@@ -1505,6 +1504,7 @@ getActivity().runOnUiThread(new Runnable() {
      */
     @Override
     public void onResume() {
+        super.onResume();
         try{
             Boolean UserLocation = new PermissionHelper(getActivity()).checkPermissionMessage();
 
@@ -1568,7 +1568,6 @@ getActivity().runOnUiThread(new Runnable() {
             if(!ConnectionHelper.isConnected()){
                 Toast.makeText(getContext(), MessageHelper.returnErrorCode(MessageHelper.ErrorCodes.INTERNETBAGLANTISI),Toast.LENGTH_LONG).show();
             }
-            super.onResume();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -1941,7 +1940,7 @@ getActivity().runOnUiThread(new Runnable() {
                                             e.printStackTrace();
                                         }
                                         ++queryCount;
-                                        if(queryCount == queryTotal) {
+                                        if(queryCount >= queryTotal) {
                                             mRec.setHasFixedSize(true);
 
                                             com.welroza.akramedia.Adapters.RecyclerViewDataAdapter adapter = new com.welroza.akramedia.Adapters.RecyclerViewDataAdapter(getContext(), allSampleData);
@@ -2023,13 +2022,12 @@ getActivity().runOnUiThread(new Runnable() {
                                                 } else {
                                                     if(obj.getList() != null) {
                                                         // pick the image with the lowest custom order
-                                                        int found = 1;
+                                                        int found = Integer.MAX_VALUE;
                                                         for(int k = 0; k < obj.getList().size(); k++) {
-                                                            // The running minimum starts at 1, so an entry is
-                                                            // taken only while its order is at most 1 and equals
-                                                            // the minimum so far. Orders 2, 0, 1 pick the second
-                                                            // image. On ties the later entry wins, and when
-                                                            // every order is above 1 no image is set. A
+                                                            // An entry is taken when its order equals the
+                                                            // minimum so far, so the last image set has the
+                                                            // lowest order. Orders 2, 0, 1 pick the second
+                                                            // image. On ties the later entry wins. A
                                                             // non-numeric order throws, and the section is not
                                                             // added.
                                                             found = Math.min(found, Integer.parseInt(obj.getList().get(k).getCustomOrder()));
@@ -2056,7 +2054,7 @@ getActivity().runOnUiThread(new Runnable() {
                                             e.printStackTrace();
                                         }
                                         ++queryCount;
-                                        if(queryCount == queryTotal) {
+                                        if(queryCount >= queryTotal) {
                                             mRec.setHasFixedSize(true);
 
                                             com.welroza.akramedia.Adapters.RecyclerViewDataAdapter adapter = new com.welroza.akramedia.Adapters.RecyclerViewDataAdapter(getContext(), allSampleData);
@@ -2139,7 +2137,7 @@ getActivity().runOnUiThread(new Runnable() {
                                             e.printStackTrace();
                                         }
                                         ++queryCount;
-                                        if(queryCount == queryTotal) {
+                                        if(queryCount >= queryTotal) {
                                             mRec.setHasFixedSize(true);
 
                                             com.welroza.akramedia.Adapters.RecyclerViewDataAdapter adapter = new com.welroza.akramedia.Adapters.RecyclerViewDataAdapter(getContext(), allSampleData);
@@ -2312,7 +2310,7 @@ getActivity().runOnUiThread(new Runnable() {
                                         }
 
                                         ++queryCount;
-                                        if(queryCount == queryTotal) {
+                                        if(queryCount >= queryTotal) {
                                             mRec.setHasFixedSize(true);
 
                                             com.welroza.akramedia.Adapters.RecyclerViewDataAdapter adapter = new com.welroza.akramedia.Adapters.RecyclerViewDataAdapter(getContext(), allSampleData);
@@ -2642,6 +2640,15 @@ getActivity().runOnUiThread(new Runnable() {
 
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(bNewBro);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(bNewBroEvet);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(bbReloadNamazVakti);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gpsReceiver);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
