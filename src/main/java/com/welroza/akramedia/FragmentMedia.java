@@ -127,6 +127,8 @@ public class FragmentMedia extends Fragment {
                         @Override
                         public void onError(ANError error) {
                             Log.e("asd", "asd");
+                            mRec.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+                            mRec.setAdapter(new RecyclerViewDataAdapter(getActivity(), allSampleData));
                             AFCallKategoriler();
                         }
                     });
