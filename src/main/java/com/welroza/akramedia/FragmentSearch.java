@@ -69,6 +69,7 @@ public class FragmentSearch extends Fragment
      */
     Boolean isNews=true;
     LVCircularRing mLVCircularRing;
+    RecyclerItemClickListener newsClickListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,15 +192,14 @@ public class FragmentSearch extends Fragment
                             // This writes under the key "searchText". The static field of the same
                             // name is not updated here.
                             Utilities.setExecute(getContext(),"searchText",s.toString());
+                            // Only queries of 3 or more characters are searched.
+                            AFCallSearchTextNews(s.toString());
                         }
-                        // Outside the length check, so a request is sent for every change,
-                        // including empty text.
-                        AFCallSearchTextNews(s.toString());
                     }
                     else {
                         if(s.length()<3)
                         {
-                            oArray.clear();
+                            arrLists.clear();
                             CategoryAdapters categoryAdapters=new CategoryAdapters(getContext(),arrLists);
                             RecyclerView.LayoutManager mLayoutManager=new LinearLayoutManager(getContext());
                             rcylerResult.setBackgroundColor(Color.WHITE);
@@ -207,7 +207,7 @@ public class FragmentSearch extends Fragment
                             rcylerResult.setItemAnimator(new DefaultItemAnimator());
                             rcylerResult.setAdapter(categoryAdapters);
                         }
-                        // As in news mode, the request goes out whatever the text length.
+                        // The request goes out whatever the text length.
                         AFCallSearchTextMedia(s.toString());
                     }
                 }
@@ -227,7 +227,7 @@ public class FragmentSearch extends Fragment
      * Posts {"metin": text} to NEWS_SEARCH with the stored APPTOKEN as X-API-KEY. The ring spins
      * until the response is handled.
      */
-    private void AFCallSearchTextNews(String text)
+    private void AFCallSearchTextNews(final String text)
     {   try{
         mLVCircularRing.setVisibility(View.VISIBLE);
         mLVCircularRing.startAnim();
@@ -257,6 +257,12 @@ public class FragmentSearch extends Fragment
                                 @Override
                                 public void run() {
                                     try{
+                                        if(!text.equals(edtSearch.getText().toString()))
+                                        {
+                                            mLVCircularRing.setVisibility(View.GONE);
+                                            mLVCircularRing.stopAnim();
+                                            return;
+                                        }
                                         // oArray is replaced, not refilled. The click handler
                                         // reads oArray when tapped, so it indexes the latest
                                         // results.
@@ -268,7 +274,11 @@ public class FragmentSearch extends Fragment
                                         rcylerResult.setLayoutManager(mLayoutManager);
                                         rcylerResult.setItemAnimator(new DefaultItemAnimator());
                                         rcylerResult.setAdapter(newsListAdapters);
-                                        rcylerResult.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
+                                        if(newsClickListener!=null)
+                                        {
+                                            rcylerResult.removeOnItemTouchListener(newsClickListener);
+                                        }
+                                        newsClickListener=new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(View view, int position) {
                                                 try{
@@ -291,7 +301,8 @@ public class FragmentSearch extends Fragment
                                                     e.printStackTrace();
                                                 }
                                             }
-                                        }));
+                                        });
+                                        rcylerResult.addOnItemTouchListener(newsClickListener);
 
                                         // The ring is hidden only when the whole block above
                                         // succeeds.
