@@ -100,6 +100,7 @@ public class FragmentSettings extends Fragment {
             view = inflater.inflate(R.layout.activity_sen_layput, container, false);
             // The action string has to match what senders broadcast. This receiver is removed in
             // onDestroy.
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gotoSectionKible);
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(gotoSectionKible,
                     new IntentFilter("gotosectionKible"));
             // Uses a static view on the host activity, so NewMainActivity must have assigned
@@ -162,6 +163,7 @@ public class FragmentSettings extends Fragment {
             txtEmail = (EditText)view.findViewById(R.id.txtEmailSettings);
             txtParola = (EditText)view.findViewById(R.id.txtParolaSettings);
             // PushLogout listens for "BroadcastToken" and is unregistered in onDestroy.
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(PushLogout);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(PushLogout,
                     new IntentFilter("BroadcastToken"));
 
@@ -679,7 +681,9 @@ public class FragmentSettings extends Fragment {
                         // same wrong-credentials message.
                         @Override
                         public void onError(ANError anError) {
-                            Toast.makeText(getContext(),"Email adresi yada şifreniz yanlış.",Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(),"Email adresi yada şifreniz yanlış.",Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } catch (Exception err) {
