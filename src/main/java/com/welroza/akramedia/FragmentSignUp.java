@@ -236,13 +236,16 @@ public class FragmentSignUp extends BaseActivity {
                             try
                             {
                                 // The error body must be JSON with a "sonuc" string, which is
-                                // shown as a toast. Otherwise the exception is printed and the
-                                // user sees nothing.
+                                // shown as a toast. Otherwise the exception is printed and a
+                                // general failure message is shown.
                                 JSONObject jsonObject=new JSONObject(anError.getErrorBody());
                                 String sonuc=jsonObject.getString("sonuc");
                                 Log.e("asd","asd");
                                 Toast.makeText(FragmentSignUp.this,sonuc,Toast.LENGTH_SHORT).show();
-                            }catch (Exception e){e.printStackTrace();}
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                Toast.makeText(FragmentSignUp.this,"Kayıt işlemi başarısız oldu. Lütfen tekrar deneyiniz",Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
         }
