@@ -517,11 +517,11 @@ public class FragmentTools extends Fragment  {
                                         hangiVakit(arrMainFunc);
                                         fillPlaces(arrMainFunc);
 
-                                        // Alarms are set from arrEzanVakitleri, the list read from
-                                        // the database, and only when it has rows.
-                                        if (arrEzanVakitleri.size() != 0){
+                                        // Alarms are set from arrMainFunc, the list from this
+                                        // response, and only when it has rows.
+                                        if (arrMainFunc.size() != 0){
                                             AlarmHelper alarmHelper = new AlarmHelper(getContext());
-                                            alarmHelper.CallAlarmSet(arrEzanVakitleri);
+                                            alarmHelper.CallAlarmSet(arrMainFunc);
                                         }
                                     }
                                 });
@@ -548,6 +548,8 @@ public class FragmentTools extends Fragment  {
                         @Override
                         public void onError(ANError error) {
                             Log.e("asd", "asd");
+                            mLVCircularRing.setVisibility(View.GONE);
+                            mLVCircularRing.stopAnim();
                         }
                     });
 
@@ -944,6 +946,7 @@ public class FragmentTools extends Fragment  {
 
 
     int singlelock=0;
+    Timer dateTimer;
     /**
      * False means the next tick shows the hijri date.
      */
@@ -956,6 +959,7 @@ public class FragmentTools extends Fragment  {
             singlelock = singlelock + 1;
             if(singlelock ==1) {
                 final Timer timer = new Timer();
+                dateTimer = timer;
                 TimerTask j =   new TimerTask() {
 
                     // TimerTask runs on the timer's background thread, so view updates are posted
@@ -1252,6 +1256,10 @@ public class FragmentTools extends Fragment  {
 
     @Override
     public void onDestroy() {
+        if (dateTimer != null) {
+            dateTimer.cancel();
+        }
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gpsReceiver);
         super.onDestroy();
     }
 }
