@@ -62,6 +62,9 @@ public class GundemFragment extends Fragment {
       category=c;
     }
 
+    public GundemFragment(){
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
