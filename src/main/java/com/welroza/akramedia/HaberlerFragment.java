@@ -137,14 +137,11 @@ public class HaberlerFragment extends Fragment {
                                         rView.setItemAnimator(new DefaultItemAnimator());
                                         rView.setAdapter(hAdapter);
                                         // Pager.newsCounter is shared by every fragment that loads
-                                        // this way. Only the fragment whose response makes it
-                                        // exactly 5 hides its own ring; the others keep spinning.
-                                        // An error never increments the counter.
+                                        // this way. Each fragment hides its own ring once its list
+                                        // is loaded. An error never increments the counter.
                                         Pager.newsCounter+=1;
-                                        if(Pager.newsCounter==5){
-                                            mLVCircularRing.stopAnim();
-                                            mLVCircularRing.setVisibility(View.GONE);
-                                        }
+                                        mLVCircularRing.stopAnim();
+                                        mLVCircularRing.setVisibility(View.GONE);
                                     }
                                 });
                             }catch (Exception ex){
@@ -154,7 +151,11 @@ public class HaberlerFragment extends Fragment {
                         @Override
                         public void onError(ANError anError) {
                             Log.e("asd","asd");
-                            Toast.makeText(HaberlerFragment.this.getContext(),"Beklenmedik bir hata ile karşılaşıldı.",Toast.LENGTH_SHORT).show();
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
+                            if (HaberlerFragment.this.getContext() != null) {
+                                Toast.makeText(HaberlerFragment.this.getContext(),"Beklenmedik bir hata ile karşılaşıldı.",Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     });
