@@ -90,15 +90,20 @@ public class HaramainPlayerActivity extends AppCompatActivity implements Surface
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         try
         {
-            // setDataSource is allowed only while the player is idle. If the surface is created a
-            // second time, it throws IllegalStateException, which is logged here.
+            // setDataSource is allowed only while the player is idle, so it runs on the first
+            // surface creation only; a later creation just reattaches the display.
+            if (hasActiveHolder) {
+                mPlayer.setDisplay(surfaceHolder);
+                return;
+            }
             mPlayer.setDataSource(this.url);
+            hasActiveHolder = true;
             mPlayer.setDisplay(surfaceHolder);
             mPlayer.prepareAsync();
         }
         catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
