@@ -129,13 +129,10 @@ public class HayatFragment extends Fragment {
                                         rView.setItemAnimator(new DefaultItemAnimator());
                                         rView.setAdapter(hAdapter);
                                         // This counter is shared with the other news fragments.
-                                        // Only the response that brings it to exactly 5 hides this
-                                        // fragment's ring, and failed requests never count.
+                                        // Failed requests never count.
                                         Pager.newsCounter+=1;
-                                        if(Pager.newsCounter==5){
-                                            mLVCircularRing.stopAnim();
-                                            mLVCircularRing.setVisibility(View.GONE);
-                                        }
+                                        mLVCircularRing.stopAnim();
+                                        mLVCircularRing.setVisibility(View.GONE);
                                     }
                                 });
                             }catch (Exception ex){
@@ -145,7 +142,13 @@ public class HayatFragment extends Fragment {
                         @Override
                         public void onError(ANError anError) {
                             Log.e("asd","asd");
-                            Toast.makeText(HayatFragment.this.getContext(),"Beklenmedik bir hata ile karşılaşıldı.",Toast.LENGTH_SHORT).show();
+                            if(mLVCircularRing!=null){
+                                mLVCircularRing.stopAnim();
+                                mLVCircularRing.setVisibility(View.GONE);
+                            }
+                            if(HayatFragment.this.getContext()!=null){
+                                Toast.makeText(HayatFragment.this.getContext(),"Beklenmedik bir hata ile karşılaşıldı.",Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     });
