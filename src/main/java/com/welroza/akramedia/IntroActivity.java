@@ -74,9 +74,8 @@ public class IntroActivity extends OnboarderActivity {
         Utilities.setExecute(IntroActivity.this,Utilities.APPFIRST,"1");
         Utilities.setExecute(IntroActivity.this,Utilities.APPNOTLOGIN,"1");
         Intent intent = new Intent(IntroActivity.this,NewMainActivity.class);
-        // NO_HISTORY removes the main activity from the back stack as soon as the user navigates
-        // away from it. This activity is not finished here.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        // The main activity starts a fresh task, so this intro is removed from the back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
     }
