@@ -90,9 +90,11 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Because mPlayer is static, every run of onCreate swaps in a fresh player for the whole
-        // class.
-        mPlayer = getInstanceMedia(); //player baslatiliyor
+        // mPlayer is static, so a recreated activity keeps the player (and the playback) that it
+        // already has; a new player is made only when there is none.
+        if (mPlayer == null) {
+            mPlayer = getInstanceMedia(); //player baslatiliyor
+        }
 
         weatherIcon=(ImageView) findViewById(R.id.weatherIcon);
         questions=(ImageView) findViewById(R.id.questions);
@@ -152,6 +154,9 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
                         playMusic(MainActivity.this, "", true);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        isOpen = false;
+                        imgButtonPlay.setImageResource(R.mipmap.playbtn);
+                        mPlayer.reset();
                     }
                 } else {                                       //Ã‡alÄ±yorsa
                     imgButtonPlay.setImageResource(R.mipmap.playbtn);
@@ -189,7 +194,11 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
                     btnDismis.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Integer.parseInt(edtTextDakika.getText().toString());
+                            try {
+                                Integer.parseInt(edtTextDakika.getText().toString());
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
 
                             dialog.dismiss();
                         }
@@ -282,6 +291,12 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(reloadMyList);
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() { //oynatici durumuna gore button guncelleniyor
