@@ -233,6 +233,7 @@ public class MessageAkraNamaz {
             // The remaining time is split on ':'. For example, "0:07" gives saat 0 and dakika 7,
             // which selects the icon minute_07. A missing or non-numeric part throws, the
             // exception is caught, and no notification is posted.
+            int dakikaSimgesi = 0;
             String[] strDuzenlenmisText = getMyTimeLocationRepeating.split(":");
             int saat = Integer.parseInt(strDuzenlenmisText[0]);
             if (saat == 0) {
@@ -242,6 +243,7 @@ public class MessageAkraNamaz {
                 }
                 // Only when less than an hour remains does the icon count down the minutes.
                 int DrawableID = resimDondur(context, dakika);
+                dakikaSimgesi = DrawableID;
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                         .setSmallIcon(DrawableID)
@@ -288,7 +290,7 @@ public class MessageAkraNamaz {
                 notificationManager.createNotificationChannel(notificationChannel);
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
-                builder.setSmallIcon(R.mipmap.ic_launcher)
+                builder.setSmallIcon(dakikaSimgesi != 0 ? dakikaSimgesi : R.mipmap.ic_launcher)
                         .setOngoing(true)
                         .setAutoCancel(true)
                         .setPriority(-1)
@@ -311,7 +313,7 @@ public class MessageAkraNamaz {
 
                 builder.setContent(contentView);
                 builder.setContentIntent(pendingIntent);
-                builder.setSmallIcon(R.mipmap.ic_launcher_round);
+                builder.setSmallIcon(dakikaSimgesi != 0 ? dakikaSimgesi : R.mipmap.ic_launcher_round);
                 builder.setContentTitle("Your Title");
                 builder.setContentText("Your text");
                 builder.setPriority(NotificationCompat.PRIORITY_MAX);
@@ -388,6 +390,7 @@ public class MessageAkraNamaz {
         } else {
             nm.cancel(1681828435);
         }
+        nm.cancel(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 102030 : 0);
     }
     //endregion
 
