@@ -176,7 +176,6 @@ public class JSONHelper {
             jOjbectParam.put("token", Token);
             jOjbectParam.put("tip","1");
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -199,7 +198,6 @@ public class JSONHelper {
             jOjbectParam.put("listeadi",Listeadi );
             jOjbectParam.put("tip","1");
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -221,7 +219,6 @@ public class JSONHelper {
             jOjbectParam.put("token", Token);
             jOjbectParam.put("pkCalmaListesi",pkCalmaListesi);
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -243,7 +240,6 @@ public class JSONHelper {
             jOjbectParam.put("token", Token);
             jOjbectParam.put("listeID", listeID);
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -265,7 +261,6 @@ public class JSONHelper {
             jOjbectParam.put("token", Token);
             jOjbectParam.put("listeID", listeID);
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -288,7 +283,6 @@ public class JSONHelper {
             jOjbectParam.put("pkCalmaListesi", pkCalmaListesi);
             jOjbectParam.put("fkMedya",fkMedya);
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -309,7 +303,6 @@ public class JSONHelper {
             jOjbectParam.put("id", Id);
             jOjbectParam.put("token", Token);
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -330,7 +323,6 @@ public class JSONHelper {
             jOjbectParam.put("id", Id);
             jOjbectParam.put("token", Token);
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -352,7 +344,6 @@ public class JSONHelper {
             jOjbectParam.put("token", Token);
             jOjbectParam.put("pkFavori", pkFavori);
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
@@ -375,7 +366,6 @@ public class JSONHelper {
             jOjbectParam.put("tip","1");
             jOjbectParam.put("item", item);
 
-            Log.e("string", jOjbectParam.toString());
             String jsonStr = sh.makeServiceCall(url, 2, jOjbectParam);
             jObject = new JSONObject(jsonStr);
 
