@@ -39,9 +39,9 @@ public class ServerConnection{
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
             BasicHttpParams httpParameters = new BasicHttpParams();
-            int timeoutConnection = 3000000;
+            int timeoutConnection = 30000;
             HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
-            int timeoutSocket = 5000000;
+            int timeoutSocket = 50000;
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
             httpClient.setParams(httpParameters);
 
