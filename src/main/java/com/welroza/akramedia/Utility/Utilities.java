@@ -453,7 +453,7 @@ public class Utilities {
         String[] dimension=new String[3];
         DisplayMetrics metrics = new DisplayMetrics();
         FragmentMainPage fm=new FragmentMainPage();
-        fm.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
 
         int widthPixels = metrics.widthPixels;
         int heightPixels = metrics.heightPixels;
@@ -504,13 +504,13 @@ public class Utilities {
     }
 
     /**
-     * hh is the 12-hour field, and text after the seconds, such as fractional seconds, is ignored
+     * HH is the 24-hour field, and text after the seconds, such as fractional seconds, is ignored
      * by parse. Output is 12-hour with an AM/PM marker and a month abbreviation in the default
      * locale.
      */
     public static String getTimeFormatStringbyString(String time) throws ParseException {
 
-        String inputPattern = "yyyy-MM-dd'T'hh:mm:ss";
+        String inputPattern = "yyyy-MM-dd'T'HH:mm:ss";
         String outputPattern = "dd MMM yyyy hh:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
@@ -521,13 +521,14 @@ public class Utilities {
             date = inputFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return outputFormat.format(date);
 
     }
     /**
-     * Same input rules as getTimeFormatStringbyString. Output keeps only day.month.year.
+     * Input is read like getTimeFormatStringbyString, but with the 12-hour hh field. Output keeps only day.month.year.
      */
     public static String getTimeFormatStringbyString2(String time) throws ParseException {
 
@@ -542,6 +543,7 @@ public class Utilities {
             date = inputFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return outputFormat.format(date);
@@ -564,6 +566,7 @@ public class Utilities {
             date = inputFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return outputFormat.format(date);
@@ -586,6 +589,7 @@ public class Utilities {
             convertedDate = sourceFormat.parse(inputDateTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return inputDateTime;
         }
 
         DateFormat  desFormater = new SimpleDateFormat(pattern);
