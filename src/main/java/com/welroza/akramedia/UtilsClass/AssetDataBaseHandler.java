@@ -36,7 +36,8 @@ abstract class AssetDataBaseHandler extends SQLiteOpenHelper {
         }
         dbFile.getParentFile().mkdirs();
         InputStream myInput = myContext.getAssets().open(dbName);
-        OutputStream myOutput = new FileOutputStream(dbFile);
+        File tmpFile = new File(dbFile.getPath() + ".tmp");
+        OutputStream myOutput = new FileOutputStream(tmpFile);
         byte[] buffer = new byte[1024];
         int length;
         while ((length = myInput.read(buffer)) > 0) {
@@ -45,6 +46,9 @@ abstract class AssetDataBaseHandler extends SQLiteOpenHelper {
         myOutput.flush();
         myOutput.close();
         myInput.close();
+        if (!tmpFile.renameTo(dbFile)) {
+            throw new IOException("Could not move database copy into place");
+        }
     }
 
     public void openDataBase() {
