@@ -36,6 +36,8 @@ public class ActivityAllNews extends Fragment {
     ArrayList<ObjHaberler> tempArray;
     RecyclerView rView;
     String strType="";
+    CallHaberler task;
+    CallSpecialHaberler specialTask;
     public static ActivityNewsDetail newInstance() {
         ActivityNewsDetail fragment = new ActivityNewsDetail();
         return fragment;
@@ -89,9 +91,11 @@ public class ActivityAllNews extends Fragment {
             // Only one of the two loading tasks runs for each view creation.
             if(strType.equals("News"))
             {
-                new CallHaberler(getActivity()).execute();
+                task = new CallHaberler(getActivity());
+                task.execute();
             }else if(strType.equals("Special")){
-                new CallSpecialHaberler(getActivity()).execute();
+                specialTask = new CallSpecialHaberler(getActivity());
+                specialTask.execute();
             }
         }catch (Exception e)
         {
@@ -99,9 +103,21 @@ public class ActivityAllNews extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if(task != null && task.progress != null && task.progress.isShowing()){
+            task.progress.dismiss();
+        }
+        if(specialTask != null && specialTask.progress != null && specialTask.progress.isShowing()){
+            specialTask.progress.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Loads the GUNCEL_HABER feed off the main thread. A progress dialog is shown before the
-     * request and dismissed when the task ends, whether or not any data came back.
+     * request and dismissed when the task ends, whether or not any data came back, or in
+     * onDestroyView if the view is destroyed first.
      */
     private class CallHaberler extends AsyncTask<Object,Object,Void> {
 
