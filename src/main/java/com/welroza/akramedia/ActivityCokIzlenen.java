@@ -34,6 +34,7 @@ public class ActivityCokIzlenen extends Fragment {
     RecyclerView rView;
     ArrayList<ObjVideolar> oArray;
     SwipeRefreshLayout swipeRefreshLayout;
+    CallVideolar task;
 
 
     @Override
@@ -65,12 +66,21 @@ public class ActivityCokIzlenen extends Fragment {
 
             }));
 
-            new CallVideolar(getActivity()).execute();
+            task = new CallVideolar(getActivity());
+            task.execute();
 
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(task != null && task.progress != null && task.progress.isShowing()){
+            task.progress.dismiss();
+        }
+        super.onDestroyView();
     }
   /**
    * Only hides the refresh indicator; the list is not reloaded.
