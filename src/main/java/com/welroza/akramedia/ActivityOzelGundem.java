@@ -41,6 +41,7 @@ public class ActivityOzelGundem extends Fragment {
 
     ArrayList<ObjOzelGundem> oArray;
     ArrayList<ObjOzelItemModel> arrItems;
+    CallGuncelOzelGundem task;
 
 
     public static ActivityOzelGundem newInstance() {
@@ -115,7 +116,8 @@ public class ActivityOzelGundem extends Fragment {
 
                 }}));
 
-            new CallGuncelOzelGundem().execute();
+            task = new CallGuncelOzelGundem();
+            task.execute();
 
 
 
@@ -124,6 +126,14 @@ public class ActivityOzelGundem extends Fragment {
             er.printStackTrace();
             return view;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(task != null && task.progress != null && task.progress.isShowing()){
+            task.progress.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
