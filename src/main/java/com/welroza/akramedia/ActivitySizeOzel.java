@@ -36,6 +36,7 @@ public class ActivitySizeOzel extends Fragment {
     RecyclerView rView;
     String Token, UserID;
     ScrollView isnotLogin;
+    CallVideolar iCT;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class ActivitySizeOzel extends Fragment {
                 );
 
             //endregion
-            CallVideolar iCT = new CallVideolar(getActivity());
+            iCT = new CallVideolar(getActivity());
             // The fetch runs even without a login. In that case the list stays hidden.
             iCT.execute();
 
@@ -96,6 +97,14 @@ public class ActivitySizeOzel extends Fragment {
         }
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(iCT != null && iCT.progress != null && iCT.progress.isShowing()){
+            iCT.progress.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -117,7 +126,7 @@ public class ActivitySizeOzel extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             // The dialog is shown before the request and dismissed in onPostExecute, whether or
-            // not a response arrived.
+            // not a response arrived, or in onDestroyView if the view is destroyed first.
             progress = new ProgressDialog(getContext());
             progress.setMessage("Lütfen Bekleyiniz");
             progress.show();
