@@ -211,12 +211,18 @@ public class ActivityNewsDetail extends Fragment {
                                 reloadWebViewHtml(aHaberler.get(0).getNewsText(), aHaberler.get(0).getmTitle(), aHaberler.get(0).getImageUrl());
                             } catch (Exception er) {
                                 er.printStackTrace();
+                                mLVCircularRing.setVisibility(View.GONE);
+                                Toast.makeText(getContext(), "Hata!", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onError(ANError error) {
                             Log.e("asd", "asd");
+                            mLVCircularRing.setVisibility(View.GONE);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Hata!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } catch (Exception er) {
@@ -265,6 +271,9 @@ public class ActivityNewsDetail extends Fragment {
 
                         @Override
                         public void onError(ANError anError) {
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Hata!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } catch (Exception er) {
