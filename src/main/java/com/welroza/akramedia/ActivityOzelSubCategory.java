@@ -296,6 +296,8 @@ public class ActivityOzelSubCategory extends Fragment {
                         @Override
                         public void onError(ANError anError) {
                             Log.e("asd", "asd");
+                            mLVCircularRing.stopAnim();
+                            mLVCircularRing.setVisibility(View.GONE);
                         }
                     });
 
