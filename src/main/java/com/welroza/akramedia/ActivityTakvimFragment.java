@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -365,6 +366,8 @@ public class ActivityTakvimFragment extends Fragment {
                                 AFCallCeviriciHicri(String.valueOf((wheelMiladiAy.getSeletedIndex() + 1)) + "." + String.valueOf(wheelMiladiGun.getSeletedIndex()) + "." + String.valueOf(wheelMiladiYil.getSeletedItem()));
                                 wheelMiladiGun.setSeletion(wheelMiladiGun.getSeletedIndex() - 1);//takvim - Milatde ki günler bir eksik veriliyor, gerçek değeri verecek
 
+                            } else if (getContext() != null) {
+                                Toast.makeText(getContext(), "Tarih çevrilemedi", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -458,6 +461,9 @@ public class ActivityTakvimFragment extends Fragment {
                         // On error the Gregorian wheels are left as they are.
                         @Override
                         public void onError(ANError error) {
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Tarih çevrilemedi", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
 
