@@ -2,6 +2,7 @@ package com.welroza.akramedia;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -88,9 +89,10 @@ public class ActivityVideos extends BaseActivity {
 
                         @Override
                         public void onError(ANError anError) {
-                            // On failure only a log line is written, and the RecyclerView keeps no
-                            // adapter.
+                            // On failure a log line is written and a message shown; the
+                            // RecyclerView keeps no adapter.
                             Log.e("asd","asd");
+                            Toast.makeText(ActivityVideos.this, "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
                         }
                     });
         } catch (Exception e) {
