@@ -38,7 +38,7 @@ public class ButtonAdapters extends RecyclerView.Adapter<ButtonAdapters.ButtonIt
     public void onBindViewHolder(final ButtonItemRowHolder holder, final int position) {
         try {
             final ChatBotButtonModel singleItem = itemsList.get(position);
-            holder.fItem.setText(singleItem.getBtnTitle().toString());
+            holder.fItem.setText(singleItem.getBtnTitle() == null ? "" : singleItem.getBtnTitle().toString());
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
