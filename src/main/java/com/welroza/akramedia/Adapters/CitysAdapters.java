@@ -58,7 +58,7 @@ public class CitysAdapters extends RecyclerView.Adapter<CitysAdapters.CityItemRo
                 holder.lyItem.setLayoutParams(params);
             }
             final ObjSehirler cbModel = itemsList.get(i);
-            holder.txtSehirIsmi.setText(cbModel.getSehir().toString());
+            holder.txtSehirIsmi.setText(cbModel.getSehir() == null ? "" : cbModel.getSehir().toString());
             // The country text is the same for every row.
             holder.txtUlkeIsmi.setText("Türkiye");
             final int position=i;
