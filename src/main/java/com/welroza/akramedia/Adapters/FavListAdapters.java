@@ -56,8 +56,8 @@ public class FavListAdapters extends RecyclerView.Adapter<FavListAdapters.FavRow
 
 
 
-        // If binding throws, for example on a null field, the error is only printed and the
-        // recycled holder keeps whatever it showed before.
+        // If binding throws, for example on a null image path, the error is printed and the row
+        // is reset to the placeholder with empty texts and no listeners.
         try {
             ObjFavList cbModel = itemsList.get(position);
 
@@ -88,8 +88,8 @@ public class FavListAdapters extends RecyclerView.Adapter<FavListAdapters.FavRow
 
             }
 
-            holder.tvTitle.setText(cbModel.getProgramName().toString());
-            holder.tvTitleCounter.setText(cbModel.getFav().toString());
+            holder.tvTitle.setText(cbModel.getProgramName() == null ? "" : cbModel.getProgramName().toString());
+            holder.tvTitleCounter.setText(cbModel.getFav() == null ? "" : cbModel.getFav().toString());
 
 
             // position is captured at bind time and passed on to createPopup. It only matches the
@@ -118,6 +118,12 @@ public class FavListAdapters extends RecyclerView.Adapter<FavListAdapters.FavRow
         catch (Exception err)
         {
             err.printStackTrace();
+            Glide.with(mContext).clear(holder.itemImage);
+            holder.itemImage.setImageResource(R.mipmap.placeholderimg);
+            holder.tvTitle.setText("");
+            holder.tvTitleCounter.setText("");
+            holder.btnMore.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
 
 
