@@ -58,9 +58,10 @@ public class CountryItemAdapters extends RecyclerView.Adapter<CountryItemAdapter
 
                 @Override
                 public void onClick(View v) {
-                    // Saved under "ULKE". mContext must be an Activity, or the cast on the next
-                    // line throws on tap.
+                    // Saved under "ULKE", and the city of the previous country is cleared.
+                    // mContext must be an Activity, or the cast on the next line throws on tap.
                     Utilities.setExecute(countryRowHolder.itemView.getContext(),"ULKE",(String)cbModel.getSehirIsmi().toString());
+                    Utilities.setExecute(countryRowHolder.itemView.getContext(),"SEHIR","");
                     ( (Activity)mContext).finish();
                 }
             });
