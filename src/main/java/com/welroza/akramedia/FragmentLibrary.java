@@ -101,6 +101,12 @@ public class FragmentLibrary extends Fragment {
         swipeRefreshLayout.setRefreshing(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gotoSectionKible);
+        super.onDestroyView();
+    }
+
     private BroadcastReceiver gotoSectionKible = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
