@@ -13,8 +13,8 @@ import com.welroza.akramedia.Model.Category;
 public class Pager extends FragmentStatePagerAdapter {
 
     /**
-     * Counts the finished loads of the news pages. Haberler, Dunya, Ekonomi and Hayat increment it
-     * and hide their loading ring when it reaches 5. A new Pager starts it again from 0.
+     * Counts the finished loads of the news pages. Haberler, Dunya, Ekonomi and Hayat increment it.
+     * A new Pager starts it again from 0.
      */
     public static int newsCounter = 0;
 
