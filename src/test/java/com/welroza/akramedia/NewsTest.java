@@ -82,7 +82,24 @@ public class NewsTest {
             RecyclerView list = page.getView().findViewById(R.id.recycler_view_gundem);
             AppTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
             assertEquals("page " + p, pages.get(p), titles(list));
+            if (p > 0) {
+                assertEquals("page " + p, View.GONE, page.getView().findViewById(R.id.lv_circularring).getVisibility());
+            }
         }
+    }
+
+    @Test
+    public void homeNewsCardSharesTheArticleByItsNumber() {
+        NewMainActivity main = AppTest.startMain();
+        RecyclerView feed = main.findViewById(R.id.my_recycler_view);
+        AppTest.until(() -> find(layOut(feed, 4000), R.id.newsDesc) != null);
+        View card = find(feed, R.id.newsDesc);
+        while (card.findViewById(R.id.btntwitter) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.btntwitter).performClick();
+        String shared = shadowOf(main).getNextStartedActivity().getData().getQueryParameter("text");
+        assertTrue(shared, shared.matches("(?s).*/haberDetay/\\d+"));
     }
 
     @Test

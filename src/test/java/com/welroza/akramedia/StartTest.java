@@ -36,6 +36,8 @@ public class StartTest {
         assertEquals("1", Utilities.readExecute(RuntimeEnvironment.getApplication(), Utilities.APPFIRST));
         Intent home = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
+        // Home replaces the task, so back from it doesn't land on the onboarding again.
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test

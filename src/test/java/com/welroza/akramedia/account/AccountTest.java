@@ -100,8 +100,11 @@ public class AccountTest {
         until(() -> text(profile, R.id.txtIsim).equals("Deneme"));
         type(profile, R.id.txtIsim, "Yeni");
         type(profile, R.id.txtTelefon, "05551112233");
-        type(profile, R.id.txtParola, "pw1234");
+        type(profile, R.id.txtParola, "Pw1234");
         type(profile, R.id.txtParolaTekrar, "pw1234");
+        profile.findViewById(R.id.btnHesabimiGuncelle).performClick();
+        assertEquals("Parolalar uyuşmuyor. Lütfen geçerli bir parola giriniz", ShadowToast.getTextOfLatestToast());
+        type(profile, R.id.txtParola, "pw1234");
         profile.findViewById(R.id.btnHesabimiGuncelle).performClick();
         until(() -> profile.findViewById(R.id.lv_circularring).getVisibility() == View.GONE);
 

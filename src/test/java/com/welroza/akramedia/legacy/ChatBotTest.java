@@ -28,6 +28,9 @@ public class ChatBotTest {
         NewMainActivity main = AppTest.startMain();
         main.findViewById(R.id.btnFabChatBot).performClick();
         AppTest.idle();
+        // Opened twice: the replaced chat no longer answers the buttons.
+        main.findViewById(R.id.btnFabChatBot).performClick();
+        AppTest.idle();
         View v = ((FragmentChatBot) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).getView();
         RecyclerView list = v.findViewById(R.id.recycler_view);
 
