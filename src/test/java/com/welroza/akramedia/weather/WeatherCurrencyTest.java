@@ -75,6 +75,10 @@ public class WeatherCurrencyTest {
                 started(cities.get(), ActivityKonumEkle.class)).setup().get();
         pick(add, R.id.txtUlkeSecim, "Türkiye");
         pick(add, R.id.txtSehirSecim, "İzmir");
+        pick(add, R.id.txtUlkeSecim, "Almanya"); // another country drops the city of the first
+        assertEquals("", ((TextView) add.findViewById(R.id.txtSehirSecim)).getText().toString());
+        pick(add, R.id.txtUlkeSecim, "Türkiye");
+        pick(add, R.id.txtSehirSecim, "İzmir");
         add.findViewById(R.id.btnSehirEkle).performClick();
         AppTest.until(add::isFinishing);
 
