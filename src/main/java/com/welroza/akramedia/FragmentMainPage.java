@@ -2022,7 +2022,7 @@ getActivity().runOnUiThread(new Runnable() {
                                                 } else {
                                                     if(obj.getList() != null) {
                                                         // pick the image with the lowest custom order
-                                                        int found = Integer.MAX_VALUE;
+                                                        int lowestOrder = Integer.MAX_VALUE;
                                                         for(int k = 0; k < obj.getList().size(); k++) {
                                                             // An entry is taken when its order equals the
                                                             // minimum so far, so the last image set has the
@@ -2030,8 +2030,8 @@ getActivity().runOnUiThread(new Runnable() {
                                                             // image. On ties the later entry wins. A
                                                             // non-numeric order throws, and the section is not
                                                             // added.
-                                                            found = Math.min(found, Integer.parseInt(obj.getList().get(k).getCustomOrder()));
-                                                            if(found == Integer.parseInt(obj.getList().get(k).getCustomOrder())) {
+                                                            lowestOrder = Math.min(lowestOrder, Integer.parseInt(obj.getList().get(k).getCustomOrder()));
+                                                            if(lowestOrder == Integer.parseInt(obj.getList().get(k).getCustomOrder())) {
                                                                 single.setImageurl(obj.getList().get(k).getImage());
                                                                 if(obj.getList().get(k).getPkImage() != null) {
                                                                     single.setPk(obj.getList().get(k).getPkImage());
