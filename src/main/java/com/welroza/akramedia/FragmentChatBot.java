@@ -220,12 +220,12 @@ public class FragmentChatBot extends Fragment {
         private ProgressDialog progress;
 
         private final String sentText;
-        private final boolean sentBtnID;
+        private final boolean sendsBtnID;
 
         public CallSubCategory(Context context) {
             this.context = context;
             this.sentText = messageText;
-            this.sentBtnID = isSendBtnID;
+            this.sendsBtnID = isSendBtnID;
         }
 
         @Override
@@ -243,7 +243,7 @@ public class FragmentChatBot extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        if (!sentBtnID) {
+                        if (!sendsBtnID) {
                             // Type 2, matching TYPE_GENERIC, is a plain text bubble. setBot(false)
                             // marks it as the user's side.
                             ChatBotDataModel m = new ChatBotDataModel();
