@@ -244,11 +244,11 @@ public class FragmentChatBot extends Fragment {
                 public void run() {
                     try {
                         if (!sendsBtnID) {
-                            // Type 2, matching TYPE_GENERIC, is a plain text bubble. setBot(false)
+                            // TYPE_GENERIC is a plain text bubble. setBot(false)
                             // marks it as the user's side.
                             ChatBotDataModel m = new ChatBotDataModel();
                             m.setBot(false);
-                            m.setButtonType(2);
+                            m.setButtonType(TYPE_GENERIC);
                             m.setPayloads(new ChatBotPayloadsItem(null, sentText));
                             oArray.add(m);
                             // A new adapter over the same oArray replaces the old one, so the
@@ -289,7 +289,7 @@ public class FragmentChatBot extends Fragment {
 
                                     ChatBotDataModel m = new ChatBotDataModel();
                                     m.setBot(true);
-                                    m.setButtonType(2);
+                                    m.setButtonType(TYPE_GENERIC);
                                     m.setPayloads(new ChatBotPayloadsItem(null, oTempPayload.getString("text")));
                                     oArray.add(m);
                                 } else if (cevapType.equals("button_template")) {
@@ -297,8 +297,8 @@ public class FragmentChatBot extends Fragment {
 
                                     ChatBotDataModel cbdm = new ChatBotDataModel();
                                     cbdm.setBot(true);
-                                    // Type 0, matching TYPE_BUTTON, holds a text plus its buttons.
-                                    cbdm.setButtonType(0);
+                                    // TYPE_BUTTON holds a text plus its buttons.
+                                    cbdm.setButtonType(TYPE_BUTTON);
                                     JSONArray jArr = new JSONArray(oTempPayload.getString("buttons"));
                                     ArrayList<ChatBotButtonModel> myObjArr = new ArrayList<>();
                                     // Buttons keep the server's order. Each needs "title", "pkID"
