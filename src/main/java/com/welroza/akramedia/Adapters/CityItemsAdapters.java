@@ -56,7 +56,7 @@ public class CityItemsAdapters extends RecyclerView.Adapter<CityItemsAdapters.Ci
 
                     // The name is saved under "SEHIR". The ID is written into static fields on
                     // both screens, so either one can read it after this activity closes.
-                    Utilities.setExecute(mContext, "SEHIR", (String) cbModel.getSehirIsmi().toString());
+                    Utilities.setExecute(mContext, "SEHIR", cbModel.getSehirIsmi().toString());
                     // mContext must be an Activity, or the cast two lines below throws when the
                     // row is tapped.
                     FragmentSignUp.SehirID=cbModel.getSehirID().toString();

@@ -60,7 +60,7 @@ public class CountryItemAdapters extends RecyclerView.Adapter<CountryItemAdapter
                 public void onClick(View v) {
                     // Saved under "ULKE", and the city of the previous country is cleared.
                     // mContext must be an Activity, or the cast on the next line throws on tap.
-                    Utilities.setExecute(countryRowHolder.itemView.getContext(),"ULKE",(String)cbModel.getSehirIsmi().toString());
+                    Utilities.setExecute(countryRowHolder.itemView.getContext(),"ULKE",cbModel.getSehirIsmi().toString());
                     Utilities.setExecute(countryRowHolder.itemView.getContext(),"SEHIR","");
                     ( (Activity)mContext).finish();
                 }
