@@ -59,7 +59,7 @@ public class CountryItemAdapters extends RecyclerView.Adapter<CountryItemAdapter
                 @Override
                 public void onClick(View v) {
                     // Saved under "ULKE", and the city of the previous country is cleared.
-                    // mContext must be an Activity, or the cast on the next line throws on tap.
+                    // mContext must be an Activity, or the cast before finish() throws on tap.
                     Utilities.setExecute(countryRowHolder.itemView.getContext(),"ULKE",cbModel.getSehirIsmi().toString());
                     Utilities.setExecute(countryRowHolder.itemView.getContext(),"SEHIR","");
                     ( (Activity)mContext).finish();
