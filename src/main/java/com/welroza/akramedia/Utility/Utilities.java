@@ -452,7 +452,6 @@ public class Utilities {
     public static String[] getScreenDimension(Context context){
         String[] dimension=new String[3];
         DisplayMetrics metrics = new DisplayMetrics();
-        FragmentMainPage fm=new FragmentMainPage();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
 
         int widthPixels = metrics.widthPixels;
