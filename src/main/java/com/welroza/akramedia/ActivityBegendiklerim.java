@@ -115,7 +115,7 @@ public class ActivityBegendiklerim  extends Fragment {
             Token = Utilities.readExecute(getActivity(), Utilities.APPTOKEN);
             UserID = Utilities.readExecute(getActivity(), Utilities.APPUSERID);
             // This registration is paired with the unregister in onDestroyView, so a fragment
-            // kept on the back stack no longer receives the broadcast.
+            // kept on the back stack does not receive the broadcast.
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(mmReceiverBegendiklerim, new IntentFilter("favRemove"));
             AFCallBegendiklerim();
         } catch (Exception e) {
