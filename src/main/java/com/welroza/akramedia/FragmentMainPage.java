@@ -1848,7 +1848,7 @@ getActivity().runOnUiThread(new Runnable() {
                                                 singleItem.add(single);
                                             }
 
-                                            section.setRowType(7);
+                                            section.setRowType(RecyclerViewDataAdapter.TYPE_ITEM_SPECIALGRID);
                                             section.setAllItemsInSection(singleItem);
 
                                             allSampleData.add(section);
@@ -2046,7 +2046,7 @@ getActivity().runOnUiThread(new Runnable() {
                                                 singleItem.add(single);
                                             }
 
-                                            section.setRowType(12);
+                                            section.setRowType(RecyclerViewDataAdapter.TYPE_ITEM_GALLERY);
                                             section.setAllItemsInSection(singleItem);
 
                                             allSampleData.add(section);
@@ -2129,7 +2129,7 @@ getActivity().runOnUiThread(new Runnable() {
                                                 singleItem.add(single);
                                             }
 
-                                            section.setRowType(13);
+                                            section.setRowType(RecyclerViewDataAdapter.TYPE_ITEM_SOCIAL_PROJECT);
                                             section.setAllItemsInSection(singleItem);
 
                                             allSampleData.add(section);
@@ -2580,7 +2580,7 @@ getActivity().runOnUiThread(new Runnable() {
                                                 singleItem.add(single);
                                             }
 
-                                            section.setRowType(11);
+                                            section.setRowType(RecyclerViewDataAdapter.TYPE_ITEM_MNC);
                                             section.setAllItemsInSection(singleItem);
 
                                             allSampleData.add(section);

@@ -111,7 +111,7 @@ public class FragmentMedia extends Fragment {
                                     single.setSayfa("MediaKategoriler");
                                     singleItem.add(single);
                                 }
-                                section.setRowType(7);
+                                section.setRowType(RecyclerViewDataAdapter.TYPE_ITEM_SPECIALGRID);
                                 section.setAllItemsInSection(singleItem);
                                 allSampleData.add(section);
 
