@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** News: the article (J13), the news tab's category pages (J14), search (J22). */
+/** News: the article, the news tab's category pages, search. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J31-J33: the prayer times in the main screen's header and the city picked by hand. */
+/** The prayer times in the main screen's header and the city picked by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTimesTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** J34/J35: the service NewMainActivity starts ticks each minute; at a prayer time the ezan plays and the notification shows. */
+/** The service NewMainActivity starts ticks each minute; at a prayer time the ezan plays and the notification shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSetupTickTest {
 

@@ -25,13 +25,13 @@ import java.time.chrono.ChronoLocalDate;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 
-/** J41-J43: the Hijri converter wheels, the calendar hub's events tab, new event and its deletion. */
+/** The Hijri converter wheels, the calendar hub's events tab, new event and its deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 
     private WheelView mGun, mAy, mYil, hGun, hAy, hYil;
 
-    /** J41: 11 Mart 2024 on the Gregorian wheels gives 1 Ramazan 1445; 10 Muharrem 1446 gives back 16 Temmuz 2024. */
+    /** 11 Mart 2024 on the Gregorian wheels gives 1 Ramazan 1445; 10 Muharrem 1446 gives back 16 Temmuz 2024. */
     @Test
     public void wheelsConvertBothWays() {
         NewMainActivity main = AppTest.startMain();
@@ -62,7 +62,7 @@ public class CalendarTest {
         shows(mGun, mAy, mYil, LocalDate.of(2024, 7, 16));
     }
 
-    /** J42/J43: the events tab's button adds an event for today, it shows in the tab, and its detail deletes it. */
+    /** The events tab's button adds an event for today, it shows in the tab, and its detail deletes it. */
     @Test
     public void newEventShowsInEventsTabAndDeleteRemovesIt() {
         NewMainActivity main = AppTest.startMain();

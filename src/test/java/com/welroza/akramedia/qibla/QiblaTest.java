@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 
-/** J38-J40: the qibla compass, the map screen and the qibla-finder page. */
+/** The qibla compass, the map screen and the qibla-finder page. */
 @RunWith(RobolectricTestRunner.class)
 public class QiblaTest {
 
-    /** J38: the home Kıble button (gotosectionKible) and the tools one open the compass; no fix, so İstanbul. */
+    /** The home Kıble button (gotosectionKible) and the tools one open the compass; no fix, so İstanbul. */
     @Test
     public void kibleButtonsOpenCompassWithIstanbulQibla() {
         NewMainActivity main = AppTest.startMain();
@@ -95,7 +95,7 @@ public class QiblaTest {
         assertEquals(View.GONE, derece.getVisibility());
     }
 
-    /** J39: the old shell's Araçlar list, row 2, opens the map screen, which sets up its map fragment. */
+    /** The old shell's Araçlar list, row 2, opens the map screen, which sets up its map fragment. */
     @Test
     public void utilitiesRowOpensQiblaMap() {
         MainActivity shell = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -115,7 +115,7 @@ public class QiblaTest {
         assertNotNull(map.getSupportFragmentManager().findFragmentById(R.id.map));
     }
 
-    /** J40: when the finder page goes to the app's store page it closes and the compass opens (bbNewGotoQibla). */
+    /** When the finder page goes to the app's store page it closes and the compass opens (bbNewGotoQibla). */
     @Test
     public void finderPageClosesIntoCompass() {
         NewMainActivity main = AppTest.startMain();

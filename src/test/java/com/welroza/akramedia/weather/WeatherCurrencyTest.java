@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Weather pages for saved cities, adding and removing a saved city, currency rates (J46-J48). */
+/** Weather pages for saved cities, adding and removing a saved city, currency rates. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCurrencyTest {
 
