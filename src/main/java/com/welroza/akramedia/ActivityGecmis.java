@@ -254,13 +254,8 @@ public class ActivityGecmis extends Fragment {
     };
     @Override
     public void onDestroyView() {
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mmreceiver);
-        super.onDestroyView();
-    }
-    @Override
-    public void onDestroy() {
         // Unregisters the same receiver instance that onCreateView registered.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mmreceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
