@@ -467,9 +467,7 @@ public class ActivityWeather extends BaseActivity {
                                             // The pager restarts on the first page, so the title
                                             // follows it. At least one city is needed here.
                                             currentInt = 0;
-                                            if (currentInt == 0) {
-                                                txtStandart.setText(oArray.get(0));
-                                            }
+                                            txtStandart.setText(oArray.get(0));
                                             // Blank placeholder so each page is built before its
                                             // own weather arrives.
                                             ObjHavaDurumuWeb obj = new ObjHavaDurumuWeb();
