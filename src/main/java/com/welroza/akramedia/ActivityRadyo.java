@@ -60,7 +60,7 @@ public class ActivityRadyo  extends Fragment {
         // This runs on every start, so the shared page marker is set again whenever this fragment
         // comes back into view.
         NewMainActivity.whichPage = "btncikis";
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(gotoSectionKibla);
+        // The receiver is registered on every start; onStop and onDestroy both unregister it.
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(gotoSectionKibla, new IntentFilter("gotosectionKible"));
     }
 
@@ -70,9 +70,6 @@ public class ActivityRadyo  extends Fragment {
         try {
             v = inflater.inflate(R.layout.activity_radyo, container, false);
             Utilities.ISMAINPAGE = "mainpage";
-            // The receiver is registered each time the view is built and again in onStart. onStop
-            // and onDestroy both unregister it.
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(gotoSectionKibla, new IntentFilter("gotosectionKible"));
             oArray = new ArrayList<>();
             swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
             rView = v.findViewById(R.id.recycler_view_radyolar);
