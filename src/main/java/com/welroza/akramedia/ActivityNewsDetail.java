@@ -212,7 +212,9 @@ public class ActivityNewsDetail extends Fragment {
                             } catch (Exception er) {
                                 er.printStackTrace();
                                 mLVCircularRing.setVisibility(View.GONE);
-                                Toast.makeText(getContext(), "Hata!", Toast.LENGTH_SHORT).show();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "Hata!", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
 
