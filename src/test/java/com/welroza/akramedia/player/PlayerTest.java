@@ -61,9 +61,11 @@ public class PlayerTest {
     public void nextPlaysTheServersNeighbour() {
         NewMainActivity main = startMain();
         playFirstEpisode(main);
+        MediaPlayer first = NewMainActivity.mPlayer;
         expect(String.format(VOD, "sabah-2.mp4"));
         main.findViewById(R.id.btnNext).performClick();
         assertPlaying(String.format(VOD, "sabah-2.mp4"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState()); // the first episode's player is released
         TextView title = main.findViewById(R.id.txtNowTitleMain);
         AppTest.until(() -> "Sabah Sohbetleri 2. Bölüm: Şükür".contentEquals(title.getText()));
     }
