@@ -62,10 +62,13 @@ public class PlayerTest {
         NewMainActivity main = startMain();
         playFirstEpisode(main);
         MediaPlayer first = NewMainActivity.mPlayer;
+        long timers = timerThreads();
         expect(String.format(VOD, "sabah-2.mp4"));
         main.findViewById(R.id.btnNext).performClick();
         assertPlaying(String.format(VOD, "sabah-2.mp4"));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState()); // the first episode's player is released
+        // The next track's seek bar timer replaces the first one's, as its listen timer does.
+        AppTest.until(() -> timerThreads() <= timers);
         TextView title = main.findViewById(R.id.txtNowTitleMain);
         AppTest.until(() -> "Sabah Sohbetleri 2. Bölüm: Şükür".contentEquals(title.getText()));
     }
@@ -125,6 +128,10 @@ public class PlayerTest {
         assertPlaying(address);
         TextView title = main.findViewById(R.id.txtNowTitleMain);
         AppTest.until(() -> "Sabah Sohbetleri 1. Bölüm: Sabır".contentEquals(title.getText()));
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static void expect(String address) {
