@@ -1,6 +1,7 @@
 package com.welroza.akramedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.androidnetworking.AndroidNetworking;
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -49,7 +54,8 @@ public class PrayerTimesTest {
 
     /**
      * Without location permission the header gets today's times for 41.00/28.97 and names the slot the clock is in;
-     * on this first start (no stored rows) that answer also sets the alarms and brings the Hijri date.
+     * on this first start (no stored rows) that answer also sets the alarms and brings the Hijri date. After a resume,
+     * which fetches both again, the date still turns once every 3 seconds.
      */
     @Test
     public void headerShowsTheServersTimesAndTheCurrentSlot() throws Exception {
@@ -69,6 +75,19 @@ public class PrayerTimesTest {
         }
         // Both clock readings are taken in case a minute turned over while the screen filled.
         assertTrue(shown, Arrays.asList(once, slot(bugun)).contains(shown));
+
+        TextView yil = main.findViewById(R.id.mainMiladiYil);
+        String hicri = hicriYil.trim();
+        AppTest.until(() -> hicri.contentEquals(yil.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(hicri, yil.getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppTest.until(() -> hicri.contentEquals(yil.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String shownAfter3s = yil.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(shownAfter3s, yil.getText().toString());
     }
 
     /** With permission and a GPS fix, the home box and the tools screen (Kaaba button) show that place's city, the tools screen its times too. */
