@@ -117,8 +117,9 @@ public class ActivityProfile extends BaseActivity {
 
                     else
                         {
-                        // If either password field is empty, the update stops with a toast.
-                        if (txtParola.getText().length() == 0 || txtParolaTekrar.getText().length() == 0){
+                        // If only one password field is empty, the update stops with a toast.
+                        // With both empty, the profile is saved without a new password.
+                        if ((txtParola.getText().length() == 0) != (txtParolaTekrar.getText().length() == 0)){
                             Toast.makeText(ActivityProfile.this, "Lütfen parola kısmını boş geçmeyiniz", Toast.LENGTH_SHORT).show();
 
                         }

@@ -100,6 +100,8 @@ public class AccountTest {
         until(() -> text(profile, R.id.txtIsim).equals("Deneme"));
         type(profile, R.id.txtIsim, "Yeni");
         type(profile, R.id.txtTelefon, "05551112233");
+        profile.findViewById(R.id.btnHesabimiGuncelle).performClick(); // both passwords empty: saved without one
+        until(() -> "Bilgileriniz güncellendi".equals(ShadowToast.getTextOfLatestToast()));
         type(profile, R.id.txtParola, "Pw1234");
         type(profile, R.id.txtParolaTekrar, "pw1234");
         profile.findViewById(R.id.btnHesabimiGuncelle).performClick();
