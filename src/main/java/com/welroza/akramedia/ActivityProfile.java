@@ -103,7 +103,7 @@ public class ActivityProfile extends BaseActivity {
 
 
                 // This stops when the name, country or city is empty, the fields that sign-up
-                // requires. Surname and phone may stay empty, as sign-up stores them; an empty
+                // requires. Surname and phone may stay empty, as sign-up allows; an empty
                 // email fails the email check that follows.
                 if (txtIsim.getText().length() == 0 || txtUlke.getText().length() == 0 || txtSehir.getText().length() == 0){
 

@@ -197,10 +197,9 @@ public class FragmentSignUp extends BaseActivity {
             Utilities.returnQueryString(Utilities.GETREGISTER);
             JSONObject jsonObject=new JSONObject();
             try {
-                // Name and surname are trimmed and joined with no separator, e.g. "Ab " and " Cd"
-                // become "AbCd". The surname field is then sent empty.
-                jsonObject.put("name",name.trim()+surname.trim());
-                jsonObject.put("surname","");
+                // Name and surname are trimmed and sent each in its own field.
+                jsonObject.put("name",name.trim());
+                jsonObject.put("surname",surname.trim());
                 jsonObject.put("tel",tel.trim());
                 // The password is sent untrimmed, while the email is trimmed.
                 jsonObject.put("password",password);

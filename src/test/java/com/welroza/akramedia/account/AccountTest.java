@@ -73,8 +73,8 @@ public class AccountTest {
         logIn(me, email, "gizli123");
         View menu = me.findViewById(R.id.isLoginLayout);
         until(() -> menu.getVisibility() == View.VISIBLE);
-        // The form joins name and surname without a space, so the name has one initial.
-        assertEquals("A", ((TextView) main.findViewById(R.id.btnMeText)).getText().toString());
+        // The button shows the initials of the name and the surname.
+        assertEquals("AY", ((TextView) main.findViewById(R.id.btnMeText)).getText().toString());
         RecyclerView items = me.findViewById(R.id.recycler_view_settings_list);
         until(() -> texts(items).contains("Profilim\nGeçmiş\nBeğendiklerim\nListelerim"));
 
