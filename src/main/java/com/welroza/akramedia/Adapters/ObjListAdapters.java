@@ -190,6 +190,7 @@ public class ObjListAdapters extends RecyclerView.Adapter<ObjListAdapters.ListRo
         String Token = "";
         String UserID = "";
         ObjListeler oList;
+        JSONObject jsonObject;
 
         public CallListeSil(Context context, ObjListeler oList) {
             this.context = context;
@@ -212,12 +213,21 @@ public class ObjListAdapters extends RecyclerView.Adapter<ObjListAdapters.ListRo
         @Override
         protected Void doInBackground(Object... params) {
 
-            String IsError;
-            String strReturn;
-            JSONObject jsonObject;
             jsonObject = JSONHelper.QueryListeSil(UserID, Token, oList.getPkCalmaListesi().toString(), Utilities.GETLISTDELETE);
 
+            return null;
+        }
 
+
+        /**
+         * Runs on the main thread, which owns the dialog and the list.
+         */
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            String IsError;
+            String strReturn;
             // On a null response nothing changes and the dialog stays open.
             if (jsonObject != null) {
                 try {
@@ -242,16 +252,6 @@ public class ObjListAdapters extends RecyclerView.Adapter<ObjListAdapters.ListRo
                     ex.printStackTrace();
                 }
             }
-
-            return null;
-        }
-
-
-        @Override
-        protected void onPostExecute(Void result) {
-            super.onPostExecute(result);
-
-
         }
     }
 
