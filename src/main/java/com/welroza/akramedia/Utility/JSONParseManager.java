@@ -110,8 +110,8 @@ public class JSONParseManager {
 				ObjLiveUrl newsCat = new ObjLiveUrl();		
 			
  newsCat.setPkCanliyayin(jObject2.getString("pkCanliyayin"));
- newsCat.setCanliyayinadi(jObject2.getString("canliyayinurl"));
- newsCat.setPkCanliyayin(jObject2.getString("canliyayinadi"));
+ newsCat.setCanliyayinurl(jObject2.getString("canliyayinurl"));
+ newsCat.setCanliyayinadi(jObject2.getString("canliyayinadi"));
  newsCat.setAktif(jObject2.getString("Aktif"));
 
  retVal.add(newsCat);
