@@ -550,12 +550,12 @@ public class Utilities {
     }
 
     /**
-     * Output uses the 12-hour hh without a marker, so morning and afternoon times print the same.
+     * Input and output use the 24-hour HH field, so afternoon times keep their hour.
      */
     public static String getTimeFormatStringbyString3(String time) throws ParseException {
 
-        String inputPattern = "yyyy-MM-dd'T'hh:mm:ss";
-        String outputPattern = "dd.MM.yyyy hh:mm";
+        String inputPattern = "yyyy-MM-dd'T'HH:mm:ss";
+        String outputPattern = "dd.MM.yyyy HH:mm";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
