@@ -76,8 +76,8 @@ public class CreateNotification {
             notificationManagerCompat = NotificationManagerCompat.from(context);
             // One session is reused across calls. Only its token is handed to MediaStyle.
             MediaSessionCompat mediaSessionCompat = getMediaSession(context);
-            // This blocks until the download finishes. It returns null on failure, and the
-            // notification then has no large icon.
+            // This blocks until the download finishes or times out. It returns null on failure,
+            // and the notification then has no large icon.
             Bitmap bitmap = getBitmapFromURL(radioLogo);
             // All broadcast intents share request code 0 and the same receiver. They stay separate
             // PendingIntents only because their actions differ. With FLAG_UPDATE_CURRENT, two
@@ -252,6 +252,9 @@ public class CreateNotification {
         try {
             URL url = new URL(strURL);
             connection = (HttpURLConnection) url.openConnection();
+            // Bounded, because this runs on the calling (UI) thread.
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             connection.setDoInput(true);
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
