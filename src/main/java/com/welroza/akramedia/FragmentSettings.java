@@ -505,9 +505,10 @@ public class FragmentSettings extends Fragment {
         }
     }
     /**
-     * Posts {"op": URL} to URL. State changes only when IsError parses to 1 and Message equals
-     * that exact string; every other response or error changes nothing. A non-numeric IsError or a
-     * missing key throws and is caught inside run().
+     * Posts {"op": URL} to URL, with the token that callers pass as password in the X-API-KEY
+     * header, as the other profile calls send it. State changes only when IsError parses to 1 and
+     * Message equals that exact string; every other response or error changes nothing. A
+     * non-numeric IsError or a missing key throws and is caught inside run().
      */
     private void AFCallProfile(String email, String password, String URL) {
         try {
@@ -520,6 +521,7 @@ public class FragmentSettings extends Fragment {
 
             AndroidNetworking.post(URL)
                     .addJSONObjectBody(objPost)
+                    .addHeaders("X-API-KEY", password)
                     .setTag("test")
                     .setPriority(Priority.MEDIUM)
                     .build()
