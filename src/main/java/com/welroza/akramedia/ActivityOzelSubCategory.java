@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -298,6 +299,9 @@ public class ActivityOzelSubCategory extends Fragment {
                             Log.e("asd", "asd");
                             mLVCircularRing.stopAnim();
                             mLVCircularRing.setVisibility(View.GONE);
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Beklenmedik bir hata ile karşılaşıldı.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 
